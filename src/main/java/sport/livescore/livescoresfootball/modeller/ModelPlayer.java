@@ -1,0 +1,7 @@
+package sport.livescore.livescoresfootball.modeller;
+
+/**
+ * A player of the team screen.
+ */
+public class ModelPlayer {
+}

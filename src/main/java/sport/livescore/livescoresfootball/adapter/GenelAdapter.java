@@ -31,10 +31,7 @@ public class GenelAdapter {
     }
     public void AddLigFavorite(List<ModelLigler> ligler) {
         Gson gson = new Gson();
-        // An empty list is never written, so the stored JSON keeps its last non-empty value.
-        if(!ligler.isEmpty()) {
-            StaringKaydet("favoriligler", gson.toJson(ligler));
-        }
+        StaringKaydet("favoriligler", gson.toJson(ligler));
     }
     public List<ModelLigler> GetLigFavorite() {
         Gson gson = new Gson();
@@ -50,9 +47,7 @@ public class GenelAdapter {
     }
     public void AddBlockLig(List<ModelLigler> ligler) {
         Gson gson = new Gson();
-        if(!ligler.isEmpty()) {
-            StaringKaydet("blokligler", gson.toJson(ligler));
-        }
+        StaringKaydet("blokligler", gson.toJson(ligler));
     }
     public List<ModelLigler> GetBlockLig() {
         Gson gson = new Gson();
@@ -88,8 +83,6 @@ public class GenelAdapter {
                 likler.remove(i);
             }
         }
-        // Removing the last favourite leaves an empty list, which AddLigFavorite does not save, so
-        // the old entry stays stored.
         AddLigFavorite(likler);
     }
 

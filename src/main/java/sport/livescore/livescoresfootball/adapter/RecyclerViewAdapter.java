@@ -486,9 +486,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         } else if (viewType == BANNER_AD_VIEW_TYPE) {
 
             try {
-                // This cast works only because ad positions in the list hold AdView objects. If
-                // the list layout and getItemViewType disagree, the cast throws. The empty catch
-                // below swallows that, and the ad container is left blank.
+                // getItemViewType chose this type because the list holds an AdView here.
                 AdView bannerAd = (com.google.android.gms.ads.AdView) modelFixtureItemArray.get(position);
                 ViewGroup adCardView = (ViewGroup) holder.itemView;
                 // A recycled ad holder can still contain the previous banner, and at position 0
@@ -622,11 +620,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     @Override
     public int getItemViewType(int position) {
-        // Every position that is a multiple of MainActivity.ITEMS_PER_AD is treated as an ad, so
-        // position 0 is always an ad slot. If ITEMS_PER_AD were 5, positions 0, 5 and 10 would be
-        // ads and 1 to 4 and 6 to 9 would be fixtures. The list passed to the constructor has to
-        // be built with the same spacing.
-        return ((position % MainActivity.ITEMS_PER_AD == 0) ?
+        // A row is an ad where the list holds an AdView; the fragment puts them at 0 and every
+        // MainActivity.ITEMS_PER_AD-th index, but only when it inserts ads at all.
+        return ((modelFixtureItemArray.get(position) instanceof AdView) ?
                 BANNER_AD_VIEW_TYPE :
                 MENU_ITEM_VIEW_TYPE);
     }

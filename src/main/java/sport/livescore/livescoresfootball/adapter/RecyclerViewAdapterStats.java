@@ -583,8 +583,8 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
 
     @Override
     public int getItemViewType(int position) {
-        // Every ITEMS_PER_AD-th position, starting at 0, holds a banner ad.
-        return position % MainActivity.ITEMS_PER_AD == 0 ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+        // A row is an ad where the list holds an AdView (the fixtures list gets none).
+        return modelFixtureItemArray.get(position) instanceof AdView ? BANNER_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
     }
     /**
      * The ad holder reuses the fixture ViewHolder constructor. Run against the ad container, each

@@ -152,9 +152,362 @@ public class StubServer {
                     }
                     return tokens.size();
                 }
+            case "/fixture/playerseason":
+                return seasons();
+            case "/fixture/standinglong":
+                return standings(q.get("league"), q.get("season"));
+            case "/fixture/lagueresults":
+                return matches(q, "league", q.get("league"), true);
+            case "/fixture/laguefixrures":
+                return matches(q, "league", q.get("league"), false);
+            case "/fixture/teamresults":
+                return matches(q, "team", q.get("team"), true);
+            case "/fixture/teamfixtures":
+                return matches(q, "team", q.get("team"), false);
+            case "/fixture/topscores":
+                return topScorers(q.get("league"), q.get("season"));
+            case "/fixture/teamsinfo":
+                return teamInfo(q.get("id"));
+            case "/fixture/teamstatistik":
+                return teamStatistics(q.get("team"), q.get("league"), q.get("season"));
+            case "/fixture/playersteam":
+                return teamPlayers(q.get("team"), q.get("season"));
+            case "/fixture/teamstransfer":
+                return transfers("team", q.get("team"));
+            case "/fixture/playertransfer":
+                return transfers("player", q.get("player"));
+            case "/fixture/playertrophies":
+                return trophies(q.get("player"));
+            case "/fixture/playerstatistik":
+                return playerStatistics(q.get("id"), q.get("season"));
+            case "/fixture/h2h":
+                return headToHead(q);
             default:
                 return null;
         }
+    }
+
+    // ---- seasons, tables and lists ----
+
+    JSONArray seasons() throws JSONException {
+        List<Integer> years = new ArrayList<>();
+        JSONArray leagues = data.getJSONArray("leagues");
+        for (int i = 0; i < leagues.length(); i++) {
+            JSONArray s = leagues.getJSONObject(i).getJSONArray("seasons");
+            for (int j = 0; j < s.length(); j++) {
+                if (!years.contains(s.getInt(j))) {
+                    years.add(s.getInt(j));
+                }
+            }
+        }
+        Collections.sort(years);
+        return new JSONArray(years);
+    }
+
+    static boolean isFinished(String status) {
+        return status.equals("FT") || status.equals("AET") || status.equals("PEN") || status.equals("AWD") || status.equals("WO");
+    }
+
+    static boolean isUpcoming(String status) {
+        return status.equals("NS") || status.equals("TBD") || status.equals("PST");
+    }
+
+    /** Finished fixtures of one league and season, oldest first. */
+    List<JSONObject> finished(String league, String season) throws JSONException {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject f : fixtures) {
+            if (String.valueOf(f.getInt("league")).equals(league) && String.valueOf(f.getInt("season")).equals(season) && isFinished(f.getString("status"))) {
+                out.add(f);
+            }
+        }
+        out.sort((a, b) -> Integer.compare(a.optInt("day"), b.optInt("day")) != 0 ? Integer.compare(a.optInt("day"), b.optInt("day")) : a.optString("time").compareTo(b.optString("time")));
+        return out;
+    }
+
+    JSONArray standings(String league, String season) throws JSONException {
+        JSONObject l = byKey(data.getJSONArray("leagues"), "id", league);
+        JSONArray out = new JSONArray();
+        if (l == null) {
+            return out;
+        }
+        Map<Integer, int[][]> table = new LinkedHashMap<>();
+        for (JSONObject f : finished(league, season)) {
+            int hg = f.getInt("homeGoals"), ag = f.getInt("awayGoals");
+            add(table.computeIfAbsent(f.getInt("home"), k -> new int[3][5]), 1, hg, ag);
+            add(table.computeIfAbsent(f.getInt("away"), k -> new int[3][5]), 2, ag, hg);
+        }
+        List<Integer> teams = new ArrayList<>(table.keySet());
+        teams.sort((a, b) -> {
+            int[] x = table.get(a)[0], y = table.get(b)[0];
+            int byPoints = Integer.compare(points(y), points(x));
+            return byPoints != 0 ? byPoints : Integer.compare(y[3] - y[4], x[3] - x[4]) != 0 ? Integer.compare(y[3] - y[4], x[3] - x[4]) : Integer.compare(y[3], x[3]);
+        });
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < teams.size(); i++) {
+            int[][] t = table.get(teams.get(i));
+            rows.put(new JSONObject().put("rank", i + 1).put("team", teamRef(teams.get(i))).put("points", points(t[0]))
+                    .put("goalsDiff", t[0][3] - t[0][4]).put("all", split(t[0])).put("home", split(t[1])).put("away", split(t[2])));
+        }
+        JSONObject country = byKey(data.getJSONArray("countries"), "code", l.getString("country"));
+        out.put(new JSONObject().put("league", new JSONObject().put("id", l.getInt("id")).put("name", l.getString("name"))
+                .put("country", country.getString("name")).put("logo", url(l.getString("logo"))).put("season", Integer.parseInt(season))
+                .put("standings", new JSONArray().put(rows))));
+        return out;
+    }
+
+    /** Row 0 is all matches, 1 home, 2 away; columns are win, draw, lose, goals for, goals against. */
+    static void add(int[][] t, int side, int scored, int conceded) {
+        for (int row : new int[]{0, side}) {
+            t[row][scored > conceded ? 0 : scored == conceded ? 1 : 2]++;
+            t[row][3] += scored;
+            t[row][4] += conceded;
+        }
+    }
+
+    static int points(int[] t) {
+        return 3 * t[0] + t[1];
+    }
+
+    static JSONObject split(int[] t) throws JSONException {
+        return new JSONObject().put("played", t[0] + t[1] + t[2]).put("win", t[0]).put("draw", t[1]).put("lose", t[2])
+                .put("goals", new JSONObject().put("for", t[3]).put("against", t[4]));
+    }
+
+    /** Results (finished) or fixtures (not started) of a league or team in a season and date range, oldest first. */
+    JSONArray matches(Map<String, String> q, String by, String id, boolean results) throws JSONException {
+        ZoneId zone = zone(q);
+        List<JSONObject> chosen = new ArrayList<>();
+        for (JSONObject f : fixtures) {
+            boolean mine = by.equals("league") ? String.valueOf(f.getInt("league")).equals(id)
+                    : String.valueOf(f.getInt("home")).equals(id) || String.valueOf(f.getInt("away")).equals(id);
+            String day = kickOff(f, zone).toLocalDate().toString();
+            if (mine && String.valueOf(f.getInt("season")).equals(q.get("season"))
+                    && day.compareTo(q.getOrDefault("from", "")) >= 0 && day.compareTo(q.getOrDefault("to", "9999")) <= 0
+                    && (results ? isFinished(f.getString("status")) : isUpcoming(f.getString("status")))) {
+                chosen.add(f);
+            }
+        }
+        chosen.sort((a, b) -> Long.compare(kickOff(a).toEpochSecond(), kickOff(b).toEpochSecond()));
+        JSONArray out = new JSONArray();
+        for (JSONObject f : chosen) {
+            out.put(fixture(f, zone, false));
+        }
+        return out;
+    }
+
+    ZonedDateTime kickOff(JSONObject f) {
+        try {
+            return kickOff(f, ZoneOffset.UTC);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- players ----
+
+    /** One statistics entry: the player's team and league with the season's figures. */
+    JSONObject statistics(JSONObject seasonEntry, String season) throws JSONException {
+        JSONObject l = byKey(data.getJSONArray("leagues"), "id", String.valueOf(seasonEntry.getInt("league")));
+        JSONObject country = byKey(data.getJSONArray("countries"), "code", l.getString("country"));
+        JSONObject out = new JSONObject().put("team", teamRef(seasonEntry.getInt("team")))
+                .put("league", new JSONObject().put("id", l.getInt("id")).put("name", l.getString("name")).put("country", country.getString("name"))
+                        .put("logo", url(l.getString("logo"))).put("flag", url(country.getString("flag"))).put("season", Integer.parseInt(season)));
+        JSONArray columns = data.getJSONArray("statColumns");
+        JSONArray values = seasonEntry.getJSONArray("stats");
+        for (int c = 0; c < columns.length(); c++) {
+            String[] key = columns.getString(c).split("\\.");
+            if (!out.has(key[0])) {
+                out.put(key[0], new JSONObject());
+            }
+            out.getJSONObject(key[0]).put(key[1], values.get(c));
+        }
+        return out;
+    }
+
+    JSONObject playerInfo(JSONObject p) throws JSONException {
+        JSONObject out = new JSONObject();
+        for (String k : new String[]{"id", "name", "firstname", "lastname", "age", "birth", "nationality", "height", "weight", "injured"}) {
+            out.put(k, p.get(k));
+        }
+        return out.put("photo", url(p.getString("photo")));
+    }
+
+    /** Players with statistics for the season, chosen by their season entry. */
+    JSONArray players(String season, String key, String value) throws JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray all = data.getJSONArray("players");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject entry = all.getJSONObject(i).getJSONObject("seasons").optJSONObject(String.valueOf(season));
+            if (entry != null && String.valueOf(entry.get(key)).equals(value)) {
+                out.put(new JSONObject().put("player", playerInfo(all.getJSONObject(i))).put("statistics", new JSONArray().put(statistics(entry, season))));
+            }
+        }
+        return out;
+    }
+
+    JSONArray topScorers(String league, String season) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        JSONArray found = players(season, "league", league);
+        for (int i = 0; i < found.length(); i++) {
+            list.add(found.getJSONObject(i));
+        }
+        list.sort((a, b) -> Integer.compare(goals(b), goals(a)));
+        return new JSONArray(list);
+    }
+
+    static int goals(JSONObject player) {
+        return player.optJSONArray("statistics").optJSONObject(0).optJSONObject("goals").optInt("total");
+    }
+
+    JSONArray teamPlayers(String team, String season) throws JSONException {
+        return players(season, "team", team);
+    }
+
+    JSONArray playerStatistics(String id, String season) throws JSONException {
+        JSONObject p = byKey(data.getJSONArray("players"), "id", id);
+        JSONArray out = new JSONArray();
+        if (p != null) {
+            JSONArray stats = new JSONArray();
+            JSONObject entry = p.getJSONObject("seasons").optJSONObject(String.valueOf(season));
+            if (entry != null) {
+                stats.put(statistics(entry, season));
+            }
+            out.put(new JSONObject().put("player", playerInfo(p)).put("statistics", stats));
+        }
+        return out;
+    }
+
+    JSONArray trophies(String player) throws JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray all = data.getJSONArray("trophies");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject t = all.getJSONObject(i);
+            if (String.valueOf(t.getInt("player")).equals(player)) {
+                out.put(new JSONObject().put("league", t.getString("league")).put("country", t.getString("country"))
+                        .put("season", t.getString("season")).put("place", t.getString("place")));
+            }
+        }
+        return out;
+    }
+
+    /** Transfers of a player, or of every player who joined or left a team, grouped by player. */
+    JSONArray transfers(String by, String id) throws JSONException {
+        Map<Integer, JSONArray> grouped = new LinkedHashMap<>();
+        JSONArray all = data.getJSONArray("transfers");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject t = all.getJSONObject(i);
+            boolean mine = by.equals("player") ? String.valueOf(t.getInt("player")).equals(id)
+                    : String.valueOf(t.getInt("in")).equals(id) || String.valueOf(t.getInt("out")).equals(id);
+            if (mine) {
+                grouped.computeIfAbsent(t.getInt("player"), k -> new JSONArray()).put(new JSONObject().put("date", t.getString("date")).put("type", t.getString("type"))
+                        .put("teams", new JSONObject().put("in", teamRef(t.getInt("in"))).put("out", teamRef(t.getInt("out")))));
+            }
+        }
+        JSONArray out = new JSONArray();
+        for (Map.Entry<Integer, JSONArray> e : grouped.entrySet()) {
+            JSONObject p = byKey(data.getJSONArray("players"), "id", String.valueOf(e.getKey()));
+            out.put(new JSONObject().put("player", new JSONObject().put("id", e.getKey()).put("name", p.getString("name"))).put("transfers", e.getValue()));
+        }
+        return out;
+    }
+
+    // ---- teams ----
+
+    JSONArray teamInfo(String id) throws JSONException {
+        JSONArray out = new JSONArray();
+        JSONObject t = byKey(data.getJSONArray("teams"), "id", id);
+        if (t != null) {
+            JSONObject venue = new JSONObject(t.getJSONObject("venue").toString());
+            venue.put("image", url(venue.getString("image")));
+            out.put(new JSONObject().put("team", new JSONObject().put("id", t.getInt("id")).put("name", t.getString("name"))
+                    .put("logo", url(t.getString("logo"))).put("founded", t.get("founded")).put("country", t.getString("country"))).put("venue", venue));
+        }
+        return out;
+    }
+
+    /** A team's season in a league, from its finished matches in date order. */
+    JSONObject teamStatistics(String team, String league, String season) throws JSONException {
+        int id = Integer.parseInt(team);
+        int[][] t = new int[3][5];
+        int[] cleanSheet = new int[3], failedToScore = new int[3];
+        StringBuilder form = new StringBuilder();
+        int[] streak = new int[3], longest = new int[3];
+        int[][] bigWin = new int[3][2], bigLoss = new int[3][2];
+        int[] mostFor = new int[3], mostAgainst = new int[3];
+        for (JSONObject f : finished(league, season)) {
+            int side = f.getInt("home") == id ? 1 : f.getInt("away") == id ? 2 : 0;
+            if (side == 0) {
+                continue;
+            }
+            int scored = f.getInt(side == 1 ? "homeGoals" : "awayGoals"), conceded = f.getInt(side == 1 ? "awayGoals" : "homeGoals");
+            add(t, side, scored, conceded);
+            int result = scored > conceded ? 0 : scored == conceded ? 1 : 2;
+            form.append("WDL".charAt(result));
+            for (int r = 0; r < 3; r++) {
+                streak[r] = r == result ? streak[r] + 1 : 0;
+                longest[r] = Math.max(longest[r], streak[r]);
+            }
+            for (int row : new int[]{0, side}) {
+                cleanSheet[row] += conceded == 0 ? 1 : 0;
+                failedToScore[row] += scored == 0 ? 1 : 0;
+                mostFor[row] = Math.max(mostFor[row], scored);
+                mostAgainst[row] = Math.max(mostAgainst[row], conceded);
+            }
+            int[][] biggest = result == 0 ? bigWin : result == 2 ? bigLoss : null;
+            if (biggest != null && Math.abs(scored - conceded) > Math.abs(biggest[side][0] - biggest[side][1])) {
+                biggest[side] = side == 1 ? new int[]{scored, conceded} : new int[]{conceded, scored};
+            }
+        }
+        JSONObject played = new JSONObject(), wins = new JSONObject(), draws = new JSONObject(), loses = new JSONObject();
+        JSONObject clean = new JSONObject(), failed = new JSONObject();
+        JSONObject forTotal = new JSONObject(), forAverage = new JSONObject(), againstTotal = new JSONObject(), againstAverage = new JSONObject();
+        String[] names = {"total", "home", "away"};
+        for (int row = 0; row < 3; row++) {
+            int games = t[row][0] + t[row][1] + t[row][2];
+            played.put(names[row], games);
+            wins.put(names[row], t[row][0]);
+            draws.put(names[row], t[row][1]);
+            loses.put(names[row], t[row][2]);
+            clean.put(names[row], cleanSheet[row]);
+            failed.put(names[row], failedToScore[row]);
+            forTotal.put(names[row], t[row][3]);
+            againstTotal.put(names[row], t[row][4]);
+            forAverage.put(names[row], games == 0 ? "0.0" : String.format(java.util.Locale.ROOT, "%.1f", (double) t[row][3] / games));
+            againstAverage.put(names[row], games == 0 ? "0.0" : String.format(java.util.Locale.ROOT, "%.1f", (double) t[row][4] / games));
+        }
+        return new JSONObject().put("form", form.toString())
+                .put("fixtures", new JSONObject().put("played", played).put("wins", wins).put("draws", draws).put("loses", loses))
+                .put("clean_sheet", clean).put("failed_to_score", failed)
+                .put("goals", new JSONObject().put("for", new JSONObject().put("total", forTotal).put("average", forAverage))
+                        .put("against", new JSONObject().put("total", againstTotal).put("average", againstAverage)))
+                .put("biggest", new JSONObject()
+                        .put("streak", new JSONObject().put("wins", longest[0]).put("draws", longest[1]).put("loses", longest[2]))
+                        .put("wins", new JSONObject().put("home", score(bigWin[1])).put("away", score(bigWin[2])))
+                        .put("loses", new JSONObject().put("home", score(bigLoss[1])).put("away", score(bigLoss[2])))
+                        .put("goals", new JSONObject().put("for", new JSONObject().put("home", mostFor[1]).put("away", mostFor[2]))
+                                .put("against", new JSONObject().put("home", mostAgainst[1]).put("away", mostAgainst[2]))));
+    }
+
+    static Object score(int[] homeAway) {
+        return homeAway[0] == homeAway[1] ? JSONObject.NULL : homeAway[0] + "-" + homeAway[1];
+    }
+
+    /** Earlier meetings of two teams ("h2h=a-b"), finished ones, oldest first. */
+    JSONArray headToHead(Map<String, String> q) throws JSONException {
+        String[] ids = q.getOrDefault("h2h", "-").split("-");
+        List<JSONObject> chosen = new ArrayList<>();
+        for (JSONObject f : fixtures) {
+            String h = String.valueOf(f.getInt("home")), a = String.valueOf(f.getInt("away"));
+            if (ids.length == 2 && isFinished(f.getString("status")) && (h.equals(ids[0]) && a.equals(ids[1]) || h.equals(ids[1]) && a.equals(ids[0]))) {
+                chosen.add(f);
+            }
+        }
+        chosen.sort((a, b) -> Long.compare(kickOff(a).toEpochSecond(), kickOff(b).toEpochSecond()));
+        JSONArray out = new JSONArray();
+        for (JSONObject f : chosen) {
+            out.put(fixture(f, zone(q), false));
+        }
+        return out;
     }
 
     // ---- leagues and fixtures ----

@@ -1025,14 +1025,14 @@ public class TeamDetailActivity extends AppCompatActivity {
                     try {
                         // The server time is parsed without a zone or offset. Text after the
                         // seconds is ignored, e.g. "2021-05-01T18:30:00+00:00" gives 2021-05-01
-                        // and 06:30. hh is a 12-hour clock with no AM/PM marker.
+                        // and 18:30.
                         SimpleDateFormat sdfInput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(sdfInput.parse(jsonArray.getJSONObject(i).getJSONObject("fixture").get("date").toString()));
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         String dateString = sdf.format(calendar.getTime());
                         modelc.setMatch_date(dateString);
-                        SimpleDateFormat sdft = new SimpleDateFormat("hh:mm");
+                        SimpleDateFormat sdft = new SimpleDateFormat("HH:mm");
                         String sdft2 = sdft.format(calendar.getTime());
                         modelc.setMatch_time(sdft2);
                     } catch (Exception ex) {
@@ -1171,7 +1171,7 @@ public class TeamDetailActivity extends AppCompatActivity {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         String dateString = sdf.format(calendar.getTime());
                         modelc.setMatch_date(dateString);
-                        SimpleDateFormat sdft = new SimpleDateFormat("hh:mm");
+                        SimpleDateFormat sdft = new SimpleDateFormat("HH:mm");
                         String sdft2 = sdft.format(calendar.getTime());
                         modelc.setMatch_time(sdft2);
                     } catch (Exception ex) {

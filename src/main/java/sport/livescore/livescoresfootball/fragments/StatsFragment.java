@@ -1708,8 +1708,7 @@ public class StatsFragment extends Fragment{
                     SimpleDateFormat simpleDateFormatD = new SimpleDateFormat("yyyy-MM-dd");
                     it.setMatch_date(simpleDateFormatD.format(calendarMatchTime.getTime()));
 
-                    // "hh" is a 12-hour clock with no AM/PM, so 15:30 displays as 03:30.
-                    SimpleDateFormat simpleDateFormatT = new SimpleDateFormat("hh:mm");
+                    SimpleDateFormat simpleDateFormatT = new SimpleDateFormat("HH:mm");
                     it.setMatch_time(simpleDateFormatT.format(calendarMatchTime.getTime()));
 
 
@@ -2019,7 +2018,7 @@ public class StatsFragment extends Fragment{
                 SimpleDateFormat simpleDateFormatD = new SimpleDateFormat("yyyy-MM-dd");
                 it.setMatch_date(simpleDateFormatD.format(calendarMatchTime.getTime()));
 
-                SimpleDateFormat simpleDateFormatT = new SimpleDateFormat("hh:mm");
+                SimpleDateFormat simpleDateFormatT = new SimpleDateFormat("HH:mm");
                 it.setMatch_time(simpleDateFormatT.format(calendarMatchTime.getTime()));
 
 

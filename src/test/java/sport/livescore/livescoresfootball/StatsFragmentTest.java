@@ -1,0 +1,196 @@
+package sport.livescore.livescoresfootball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import sport.livescore.livescoresfootball.activitys.MatchDetailActivity;
+import sport.livescore.livescoresfootball.activitys.PlayerDetailActivity;
+import sport.livescore.livescoresfootball.activitys.TeamDetailActivity;
+import sport.livescore.livescoresfootball.adapter.GenelAdapter;
+import sport.livescore.livescoresfootball.fragments.StatsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatsFragmentTest {
+    MainActivity activity;
+    View root;
+
+    @Before
+    public void start() throws Exception {
+        Harness.start();
+    }
+
+    void open(String... favourites) {
+        for (int i = 0; i < favourites.length; i += 2) {
+            new GenelAdapter(RuntimeEnvironment.getApplication()).FovoriEkle(favourites[i], favourites[i + 1]);
+        }
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.anaBtnStats).performClick();
+        Harness.settle(100);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StatsFragment) {
+                root = f.getView();
+            }
+        }
+    }
+
+    LinearLayout table(int id) {
+        LinearLayout table = root.findViewById(id);
+        Harness.until(() -> table.getChildCount() > 0);
+        return table;
+    }
+
+    static List<String> rows(LinearLayout table) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < table.getChildCount(); i++) {
+            out.add(String.join(" ", Harness.texts(table.getChildAt(i))));
+        }
+        return out;
+    }
+
+    /** The shown rows of a match list: "home away score" or, for ads, "ad". */
+    List<String> matchRows(int id) {
+        RecyclerView list = root.findViewById(id);
+        Harness.until(() -> list.getAdapter() != null);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Harness.settle(20);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            out.add(row.findViewById(R.id.txtTeamA) == null ? "ad" : String.join(" ", Harness.texts(row.findViewById(R.id.parent_layout))));
+        }
+        return out;
+    }
+
+    @Test
+    public void favouriteLeagueTablesAllHomeAndAway() {
+        open("39", "Premier League");
+        assertEquals(List.of(
+                "1 Kingsport City 4 2 1 1 2:5 7",
+                "2 Northbridge FC 3 2 1 0 3:5 7",
+                "3 Riverside United 4 1 0 3 9:5 3",
+                "4 Eastwood Rovers 3 0 2 1 5:4 2"), rows(table(R.id.conStandingOverall)));
+        assertEquals("Premier League", activity.getSupportActionBar().getTitle());
+        assertEquals("2025", ((TextView) root.findViewById(R.id.txtSeason)).getText().toString());
+        assertEquals(List.of(
+                "1 Kingsport City 2 1 1 0 0:2 7",
+                "2 Northbridge FC 2 2 0 0 1:3 7",
+                "3 Riverside United 2 1 0 1 5:4 3",
+                "4 Eastwood Rovers 1 0 1 0 2:2 2"), rows(table(R.id.conStandingHome)));
+        assertEquals(List.of(
+                "1 Kingsport City 2 1 0 1 2:3 7",
+                "2 Northbridge FC 1 0 1 0 2:2 7",
+                "3 Riverside United 2 0 0 2 4:1 3",
+                "4 Eastwood Rovers 2 0 1 1 3:2 2"), rows(table(R.id.conStandingAway)));
+
+        table(R.id.conStandingOverall).getChildAt(1).performClick();
+        Intent team = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TeamDetailActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals("33", team.getStringExtra("team_id"));
+        assertEquals("39", team.getStringExtra("league_id"));
+        assertEquals("2025", team.getStringExtra("season"));
+    }
+
+    @Test
+    public void resultsFixturesAndGoals() throws Exception {
+        open("39", "Premier League");
+        table(R.id.conStandingOverall);
+        root.findViewById(R.id.txtResults).performClick();
+        List<String> results = matchRows(R.id.conResults);
+        assertEquals("ad", results.get(0));
+        assertTrue(results.get(1), results.get(1).endsWith("Kingsport City Riverside United 2 : 0"));
+        assertTrue(results.get(7).endsWith("Northbridge FC Riverside United 2 : 1"));
+
+        root.findViewById(R.id.txtFixtures).performClick();
+        List<String> fixtures = matchRows(R.id.conFixtures);
+        assertEquals(5, fixtures.size());
+        assertTrue(fixtures.get(0), fixtures.get(0).startsWith("19:00 ") && fixtures.get(0).endsWith("Kingsport City Riverside United"));
+
+        RecyclerView list = root.findViewById(R.id.conFixtures);
+        list.scrollToPosition(0);
+        Harness.settle(20);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        first.findViewById(R.id.imgBildirim).performClick();
+        Harness.settle(300);
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        JSONArray mine = new JSONArray(new Scanner(new URL("http://127.0.0.1:33333/genel/GetMyNotify?userid=" + token).openStream()).useDelimiter("\\A").next());
+        assertTrue(mine.getJSONObject(mine.length() - 1).getString("tarih").endsWith("T19:00:00"));
+        first.findViewById(R.id.parent_layout).performClick();
+        Intent match = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchDetailActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals("1010", match.getStringExtra("MatchId"));
+
+        root.findViewById(R.id.txtGoals).performClick();
+        LinearLayout goals = table(R.id.conGoalsItems);
+        assertEquals("1 Ivan Novak Kingsport City 5", rows(goals).get(0));
+        assertEquals("2 Tom Archer Northbridge FC 4", rows(goals).get(1));
+        goals.getChildAt(1).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerDetailActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("101", player.getStringExtra("id"));
+        assertEquals("2025", player.getStringExtra("sezon"));
+    }
+
+    /** Picks an item of the last shown androidx PopupMenu. */
+    static void popup(int position) {
+        Harness.settle(50);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView items = content instanceof ListView ? (ListView) content : (ListView) ((ViewGroup) content).getChildAt(0);
+        items.performItemClick(items.getChildAt(position), position, items.getItemIdAtPosition(position));
+        Harness.settle(50);
+    }
+
+    @Test
+    public void seasonPopupReloadsTheTable() {
+        open("39", "Premier League");
+        table(R.id.conStandingOverall);
+        root.findViewById(R.id.txtSeason).performClick();
+        popup(1);
+        assertEquals("2024", ((TextView) root.findViewById(R.id.txtSeason)).getText().toString());
+        Harness.until(() -> rows(table(R.id.conStandingOverall)).size() == 4 && rows(table(R.id.conStandingOverall)).get(0).contains(" 1 1 0 0 1:3 3"));
+        assertEquals("1 Kingsport City 1 1 0 0 1:3 3", rows(table(R.id.conStandingOverall)).get(0));
+    }
+
+    @Test
+    public void withoutFavouritesThePickerChoosesTheLeague() {
+        open();
+        root.findViewById(R.id.frameSliderMenuLigler).performClick();
+        LinearLayout leagues = root.findViewById(R.id.conLiglerAll);
+        Harness.until(() -> leagues.getChildCount() > 0);
+        ((EditText) root.findViewById(R.id.editUlkeLigArama)).setText("friend");
+        leagues.getChildAt(0).performClick();
+        assertEquals(List.of("1 Northland 1 1 0 0 1:2 3", "2 Southland 1 0 0 1 2:1 0"), rows(table(R.id.conStandingOverall)));
+        assertEquals("Friendlies", activity.getSupportActionBar().getTitle());
+
+        root.findViewById(R.id.txtGoals).performClick();
+        assertEquals(List.of("No data"), rows(table(R.id.conGoalsItems)));
+        root.findViewById(R.id.txtFixtures).performClick();
+        assertEquals(List.of("No data"), rows(table(R.id.conNodataFixture)));
+    }
+}

@@ -356,6 +356,8 @@ public class TeamDetailActivity extends AppCompatActivity {
         venue_capacity = (TextView) findViewById(R.id.venue_capacity);
         venue_city = (TextView) findViewById(R.id.venue_city);
         venue_surface = (TextView) findViewById(R.id.venue_surface);
+        venue_address = (TextView) findViewById(R.id.venue_address);
+        venue_image = (ImageView) findViewById(R.id.venue_image);
 
 
         // These three requests start at once and may finish in any order. Each writes to its own
@@ -852,13 +854,10 @@ public class TeamDetailActivity extends AppCompatActivity {
 
                 venue_surface.setText(StringIslemleri.NullToTire(jsonVenue.getString("surface")));
 
-                // venue_address and venue_image are never bound in the shown code. If they are
-                // still null here, the exception reaches the outer catch, and every field after
-                // this point is skipped.
                 venue_address.setText(StringIslemleri.NullToTire(jsonVenue.getString("address")));
 
                 if (!jsonVenue.getString("image").isEmpty())
-                    Glide.with(TeamDetailActivity.this).load(jsonVenue.getString("image").isEmpty()).placeholder(getResources().getDrawable(R.drawable.ic_no_emblema))
+                    Glide.with(TeamDetailActivity.this).load(jsonVenue.getString("image")).placeholder(getResources().getDrawable(R.drawable.ic_no_emblema))
                             .into(venue_image);
 
 
@@ -1124,8 +1123,7 @@ public class TeamDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * This builds a bundle with the match id but does not use it or start any screen. A tap only
-     * runs the ad check.
+     * Runs the ad check and opens the match, which loads itself from the id.
      */
     void ClickFixtureItem(String matchId) {
 
@@ -1133,6 +1131,9 @@ public class TeamDetailActivity extends AppCompatActivity {
 
         Bundle bundle = new Bundle();
         bundle.putString("MatchId", matchId);
+        Intent intentMatch = new Intent(this, MatchDetailActivity.class);
+        intentMatch.putExtras(bundle);
+        startActivity(intentMatch);
     }
 
     /**

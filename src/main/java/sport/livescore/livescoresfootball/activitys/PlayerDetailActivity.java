@@ -226,6 +226,8 @@ public class PlayerDetailActivity extends AppCompatActivity {
      * the new data has been processed.
      */
     void SezonStyleduzenle(){
+        // AnimatedHide left it at alpha 0.
+        conStatistikLoading.setAlpha(1f);
         conStatistikLoading.setVisibility(View.VISIBLE);
         // This assumes every child of con_sezonar was inflated from item_player_detail_sezon and
         // so contains a txtSezon view.

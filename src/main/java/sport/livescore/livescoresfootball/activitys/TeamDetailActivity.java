@@ -385,8 +385,13 @@ public class TeamDetailActivity extends AppCompatActivity {
         conStandingHome.removeAllViews();
         conStandingAway.removeAllViews();
         conPlayers.removeAllViews();
+        ((LinearLayout) findViewById(R.id.conTransfer)).removeAllViews();
+        transferLastPlayerID = 0;
 
         conStandingLoading.setVisibility(View.VISIBLE);
+        // The fixture and player overlays were faded to alpha 0 by their last load.
+        conFixtureLoading.setAlpha(1f);
+        conPlayerLoading.setAlpha(1f);
         conFixtureLoading.setVisibility(View.VISIBLE);
         conResultsLoading.setVisibility(View.VISIBLE);
         // The loading overlays are shown again because the next lazy load will hide them when it
@@ -398,8 +403,7 @@ public class TeamDetailActivity extends AppCompatActivity {
         PanellerGizleGoster(EnumTeamPanel.Stats);
         findViewById(R.id.conStatistikLoading).setVisibility(View.VISIBLE);
 
-        // Only these tabs' views are cleared above. conTransfer and conWLD are not cleared here.
-        // conWLD is emptied by TeamStatistikIsle itself.
+        // conWLD is not cleared here; TeamStatistikIsle empties it itself.
         isStartedFixtures = false;
         isStartedPlayer = false;
         isStartedStanding = false;
@@ -1242,7 +1246,7 @@ public class TeamDetailActivity extends AppCompatActivity {
             }
 
             // The overlay fades to transparent and is then removed. SeasonDegisti makes it visible
-            // again, but its alpha stays at 0 after the first fade.
+            // and opaque again.
             conFixtureLoading.animate().alpha(0f).setListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {

@@ -105,6 +105,8 @@ public class StubServer {
                 JSONObject n = byKey(data.getJSONArray("news"), "id", path.substring(7));
                 send(ex, n == null ? 404 : 200, "text/html; charset=utf-8", n == null ? new byte[0]
                         : ("<html><body><h1>" + n.getString("title") + "</h1><p>" + n.getString("body") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/fixture/haberler")) {
+                send(ex, 200, "application/json", news(q.get("sayfa")).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/notification")) {
                 hub.handle(ex, path, q);
             } else {
@@ -592,7 +594,8 @@ public class StubServer {
         ZonedDateTime at = kickOff(f, zone);
         JSONObject league = byKey(data.getJSONArray("leagues"), "id", String.valueOf(f.getInt("league")));
         JSONObject country = byKey(data.getJSONArray("countries"), "code", league.getString("country"));
-        JSONObject out = new JSONObject()
+        JSONObject out = details ? details(f) : new JSONObject();
+        out
                 .put("fixture", new JSONObject().put("id", f.getInt("id"))
                         .put("date", at.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
                         .put("timestamp", at.toEpochSecond())
@@ -602,6 +605,104 @@ public class StubServer {
                 .put("teams", new JSONObject().put("home", teamRef(f.getInt("home"))).put("away", teamRef(f.getInt("away"))))
                 .put("goals", new JSONObject().put("home", f.get("homeGoals")).put("away", f.get("awayGoals")));
         return out;
+    }
+
+    /** A match's events, the lineups of its teams once it has started, and each lineup player's figures in it. */
+    JSONObject details(JSONObject f) throws JSONException {
+        JSONArray events = data.getJSONObject("events").optJSONArray(String.valueOf(f.getInt("id")));
+        events = events == null ? new JSONArray() : events;
+        JSONArray eventsOut = new JSONArray(), lineups = new JSONArray(), players = new JSONArray();
+        for (int i = 0; i < events.length(); i++) {
+            JSONObject e = events.getJSONObject(i);
+            eventsOut.put(new JSONObject().put("time", new JSONObject().put("elapsed", e.getInt("minute")).put("extra", JSONObject.NULL))
+                    .put("team", teamRef(e.getInt("team"))).put("player", playerRef(e.get("player"))).put("assist", playerRef(e.get("assist")))
+                    .put("type", e.getString("type")).put("detail", e.getString("detail")).put("comments", JSONObject.NULL));
+        }
+        boolean started = !isUpcoming(f.getString("status")) && !f.getString("status").equals("CANC");
+        for (String side : new String[]{"home", "away"}) {
+            JSONObject lineup = data.getJSONObject("lineups").optJSONObject(String.valueOf(f.getInt(side)));
+            if (!started || lineup == null) {
+                continue;
+            }
+            JSONArray startXI = new JSONArray(), substitutes = new JSONArray(), figures = new JSONArray();
+            for (String part : new String[]{"startXI", "substitutes"}) {
+                JSONArray ids = lineup.getJSONArray(part);
+                for (int i = 0; i < ids.length(); i++) {
+                    JSONObject p = byKey(data.getJSONArray("players"), "id", String.valueOf(ids.getInt(i)));
+                    JSONObject season = p.getJSONObject("seasons").getJSONObject(String.valueOf(f.getInt("season")));
+                    JSONObject stat = statistics(season, String.valueOf(f.getInt("season")));
+                    (part.equals("startXI") ? startXI : substitutes).put(new JSONObject().put("player", new JSONObject().put("id", p.getInt("id"))
+                            .put("name", p.getString("name")).put("number", stat.getJSONObject("games").get("number")).put("pos", stat.getJSONObject("games").get("position"))));
+                    figures.put(new JSONObject().put("player", new JSONObject().put("id", p.getInt("id")).put("name", p.getString("name")).put("photo", url(p.getString("photo"))))
+                            .put("statistics", new JSONArray().put(matchFigures(stat, p.getInt("id"), part.equals("startXI"), events))));
+                }
+            }
+            lineups.put(new JSONObject().put("team", teamRef(f.getInt(side))).put("formation", lineup.getString("formation"))
+                    .put("coach", new JSONObject().put("name", lineup.getString("coach"))).put("startXI", startXI).put("substitutes", substitutes));
+            players.put(new JSONObject().put("team", teamRef(f.getInt(side))).put("players", figures));
+        }
+        return new JSONObject().put("events", eventsOut).put("lineups", lineups).put("players", players);
+    }
+
+    JSONObject playerRef(Object id) throws JSONException {
+        JSONObject p = id == JSONObject.NULL ? null : byKey(data.getJSONArray("players"), "id", String.valueOf(id));
+        return new JSONObject().put("id", p == null ? JSONObject.NULL : p.get("id")).put("name", p == null ? JSONObject.NULL : p.get("name"));
+    }
+
+    /**
+     * One player's figures in one match: minutes, goals, assists and cards from the match events,
+     * the other counts as the player's season average per appearance.
+     */
+    static JSONObject matchFigures(JSONObject seasonStat, int player, boolean starter, JSONArray events) throws JSONException {
+        int on = starter ? 0 : -1, off = 90, goals = 0, assists = 0, yellow = 0, red = 0;
+        for (int i = 0; i < events.length(); i++) {
+            JSONObject e = events.getJSONObject(i);
+            boolean scorer = e.optInt("player") == player, helper = e.optInt("assist") == player;
+            switch (e.getString("type")) {
+                case "subst":
+                    // "player" went off and "assist" came on.
+                    off = scorer ? e.getInt("minute") : off;
+                    on = helper ? e.getInt("minute") : on;
+                    break;
+                case "Goal":
+                    goals += scorer ? 1 : 0;
+                    assists += helper ? 1 : 0;
+                    break;
+                default:
+                    yellow += scorer && e.getString("detail").startsWith("Yellow") ? 1 : 0;
+                    red += scorer && e.getString("detail").startsWith("Red") ? 1 : 0;
+            }
+        }
+        int appearances = Math.max(1, seasonStat.getJSONObject("games").optInt("lineups"));
+        JSONObject out = new JSONObject();
+        for (String group : new String[]{"shots", "goals", "passes", "tackles", "duels", "dribbles", "fouls", "cards", "penalty"}) {
+            JSONObject season = seasonStat.getJSONObject(group), match = new JSONObject();
+            for (java.util.Iterator<String> keys = season.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object v = season.get(key);
+                match.put(key, v instanceof Number && !(group.equals("passes") && key.equals("accuracy")) ? ((Number) v).intValue() / appearances : v);
+            }
+            out.put(group, match);
+        }
+        JSONObject games = new JSONObject(seasonStat.getJSONObject("games").toString());
+        games.remove("lineups");
+        games.put("minutes", on < 0 ? 0 : off - on).put("substitute", !starter);
+        out.put("games", games).put("offsides", JSONObject.NULL);
+        out.getJSONObject("goals").put("total", goals).put("assists", assists);
+        out.getJSONObject("cards").put("yellow", yellow).put("red", red);
+        return out;
+    }
+
+    /** The news list five articles a page; the page is the "sayfa" number, the first request's cursor counting as page 1. */
+    JSONObject news(String sayfa) throws JSONException {
+        int page = sayfa != null && sayfa.matches("\\d+") ? Integer.parseInt(sayfa) : 1;
+        JSONArray all = data.getJSONArray("news"), articles = new JSONArray();
+        for (int i = (page - 1) * 5; i < Math.min(all.length(), page * 5); i++) {
+            JSONObject n = all.getJSONObject(i);
+            articles.put(new JSONObject().put("id", n.getString("id")).put("title", n.getString("title"))
+                    .put("thumb", url(n.getString("thumb"))).put("published_at", n.getString("published_at")));
+        }
+        return new JSONObject().put("next", String.valueOf(page + 1)).put("articles", articles);
     }
 
     JSONObject team(int id) throws JSONException {

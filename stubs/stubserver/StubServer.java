@@ -44,6 +44,7 @@ public class StubServer {
     static final String BASE = "http://127.0.0.1:" + PORT;
     static final Path ROOT = Paths.get("stubs");
     static StubServer running;
+    static HttpServer listening;
 
     final JSONObject data;
     final LocalDate today = LocalDate.now(ZoneOffset.UTC);
@@ -70,6 +71,16 @@ public class StubServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         running = server;
+        listening = http;
+    }
+
+    /** Stops the server this class loader started, so that requests fail until the next start(). */
+    public static synchronized void stop() {
+        if (listening != null) {
+            listening.stop(0);
+            listening = null;
+        }
+        running = null;
     }
 
     /** Has the hub send "Genel" with this message to every connected client. */

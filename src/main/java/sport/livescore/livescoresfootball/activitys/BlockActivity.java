@@ -289,6 +289,18 @@ public class BlockActivity extends AppCompatActivity {
                 txtLagueName.setText(modelLiglerArray.get(u).getLeague_name());
                 final String strLigIdFinal = modelLiglerArray.get(u).getLeague_id();
                 final String strNameFinal = modelLiglerArray.get(u).getLeague_name();
+                // Country-wide entries are stored with an empty league id, so they are skipped
+                // here. Only league-level blocks tick a box. The saved blocks are ticked before the
+                // listener is attached, so restoring them changes nothing.
+                for (int o = 0; o < modelLiglerSeciliArray.size(); o++) {
+                    if (!modelLiglerSeciliArray.get(o).getLeague_id().isEmpty()){
+                    if (modelLiglerSeciliArray.get(o).getLeague_id().equals(strLigIdFinal)) {
+
+                            txtLagueName.setChecked(true);
+
+                    }
+                }}
+
                 txtLagueName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -303,18 +315,6 @@ public class BlockActivity extends AppCompatActivity {
 
                 });
 
-
-                // Country-wide entries are stored with an empty league id, so they are skipped
-                // here. Only league-level blocks tick a box. setChecked runs after the listener is
-                // attached, so restoring a saved block also calls BlokEkle and sets degistimi.
-                for (int o = 0; o < modelLiglerSeciliArray.size(); o++) {
-                    if (!modelLiglerSeciliArray.get(o).getLeague_id().isEmpty()){
-                    if (modelLiglerSeciliArray.get(o).getLeague_id().equals(strLigIdFinal)) {
-
-                            txtLagueName.setChecked(true);
-
-                    }
-                }}
 
                 conLiglerAll.addView(view);
 
@@ -469,6 +469,15 @@ public class BlockActivity extends AppCompatActivity {
                     txtLagueName.setText(modelLiglerArray.get(r).getLeague_name());
                     final String strLigIdFinal = modelLiglerArray.get(r).getLeague_id();
                     final String strNameFinal = modelLiglerArray.get(r).getLeague_name();
+                    for (int t = 0; t < modelLiglerSeciliArray.size(); t++) {
+
+
+                        // Unlike UlkeLgleriniGoster, there is no empty-id guard here. This is
+                        // harmless because strLigIdFinal comes from server data.
+                        if (modelLiglerSeciliArray.get(t).getLeague_id().equals(strLigIdFinal)) {
+                            txtLagueName.setChecked(true);
+                        }
+                    }
                     txtLagueName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -482,16 +491,6 @@ public class BlockActivity extends AppCompatActivity {
                         }
 
                     });
-                    for (int t = 0; t < modelLiglerSeciliArray.size(); t++) {
-
-
-                        // Unlike line 270, there is no empty-id guard here. This is harmless
-                        // because strLigIdFinal comes from server data, but it is the same
-                        // restore-and-listener order as above.
-                        if (modelLiglerSeciliArray.get(t).getLeague_id().equals(strLigIdFinal)) {
-                            txtLagueName.setChecked(true);
-                        }
-                    }
                     conLiglerAll.addView(view);
                 }
 

@@ -243,6 +243,8 @@ public class FovoriteActivity extends AppCompatActivity {
 
         // Lig listesi temizleniyor.
         conLiglerAll.removeAllViews();
+        // Read again, so that rows rebuilt after a tick or untick show what is saved.
+        modelLiglerSeciliArray = ga.GetLigFavorite();
 
         // Bütin ligleri kontrol etmek için burdayım ve seçilen ülkenin liglerini alıyorum.
         for(int ligler=0; ligler<modelLiglerArray.size();ligler++) {
@@ -262,6 +264,14 @@ public class FovoriteActivity extends AppCompatActivity {
                     String strLigIdFinal=modelLiglerArray.get(ligler).getLeague_id();
                     String strLigNameFinal=modelLiglerArray.get(ligler).getLeague_name();
 
+                    // The saved favourites are ticked before the listener is attached, so
+                    // restoring them changes nothing.
+                    for(int ligSecCek=0; ligSecCek<modelLiglerSeciliArray.size();ligSecCek++) {
+                        if (modelLiglerSeciliArray.get(ligSecCek).getLeague_id().equals(strLigIdFinal)){
+                            txtLagueName.setChecked(true);
+                        }
+                    }
+
                     // Every tick or untick writes straight through GenelAdapter and marks the
                     // screen as changed, so leaving the screen restarts the app.
                     txtLagueName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -278,17 +288,6 @@ public class FovoriteActivity extends AppCompatActivity {
 
                         }
                     });
-
-                    // The listener is attached before the saved favourites are applied, so
-                    // setChecked(true) here also calls FovoriEkle and sets degistimi for every
-                    // league that is already a favourite. modelLiglerSeciliArray is read once in
-                    // onCreate, so leagues changed in this screen are not reflected when rows are
-                    // rebuilt.
-                    for(int ligSecCek=0; ligSecCek<modelLiglerSeciliArray.size();ligSecCek++) {
-                        if (modelLiglerSeciliArray.get(ligSecCek).getLeague_id().equals(strLigIdFinal)){
-                            txtLagueName.setChecked(true);
-                        }
-                    }
 
                     conLiglerAll.addView(leagesView);
                 }
@@ -400,6 +399,7 @@ public class FovoriteActivity extends AppCompatActivity {
     void AramaLigler(String premStr){
         try {
             conLiglerAll.removeAllViews();
+            modelLiglerSeciliArray = ga.GetLigFavorite();
             // Adı aramayla eşleşen bütün ligler listeleniyor.
             for (int ligler = 0; ligler < modelLiglerArray.size(); ligler++) {
                 if (modelLiglerArray.get(ligler).getLeague_name().toLowerCase().contains(premStr.toLowerCase())) {
@@ -410,6 +410,13 @@ public class FovoriteActivity extends AppCompatActivity {
 
                     String strLigIdFinal=modelLiglerArray.get(ligler).getLeague_id();
                     String strLigNameFinal=modelLiglerArray.get(ligler).getLeague_name();
+                    // As in UlkeLgleriniGoster, the saved favourites are ticked first.
+                    for(int ligSecCek=0; ligSecCek<modelLiglerSeciliArray.size();ligSecCek++) {
+                        if (modelLiglerSeciliArray.get(ligSecCek).getLeague_id().equals(strLigIdFinal)){
+                            txtLagueName.setChecked(true);
+                        }
+                    }
+
                     txtLagueName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
@@ -424,14 +431,6 @@ public class FovoriteActivity extends AppCompatActivity {
 
                         }
                     });
-
-                    // As in UlkeLgleriniGoster, the listener is already attached, so checking
-                    // saved favourites here calls FovoriEkle again and sets degistimi.
-                    for(int ligSecCek=0; ligSecCek<modelLiglerSeciliArray.size();ligSecCek++) {
-                        if (modelLiglerSeciliArray.get(ligSecCek).getLeague_id().equals(strLigIdFinal)){
-                            txtLagueName.setChecked(true);
-                        }
-                    }
 
                     conLiglerAll.addView(leagesView);
                 }

@@ -2,6 +2,7 @@ package sport.livescore.livescoresfootball.activitys;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,13 +14,29 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 import sport.livescore.livescoresfootball.MainActivity;
 import sport.livescore.livescoresfootball.MesajServisi;
 import sport.livescore.livescoresfootball.R;
 import sport.livescore.livescoresfootball.adapter.GenelAdapter;
+import sport.livescore.livescoresfootball.adapter.RecyclerViewNotofications;
+import sport.livescore.livescoresfootball.modeller.ModelBildirim;
 
 /**
  * Settings screen for match notifications. Each row toggles a checkbox and stores its state in
@@ -60,6 +77,7 @@ public class NotificationActivity extends AppCompatActivity {
         inflater = (LayoutInflater) MainActivity.con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         TollbarMenu();
         StartVeriler();
+        BildirimleriGetir();
         FirebaseAnalytics mFirebaseAnalytics;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle params = new Bundle();
@@ -248,6 +266,51 @@ public class NotificationActivity extends AppCompatActivity {
             conHalfTimeCb.setChecked(false);
         }
     }
+    /**
+     * Lists the matches this device subscribed to (under its FCM token, as BildirimMetodlari
+     * saves them); a row opens the match and its delete icon unsubscribes.
+     */
+    void BildirimleriGetir() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                new BWBildirimler().execute(task.getResult());
+            }
+        });
+    }
+
+    public class BWBildirimler extends AsyncTask<String, String, String> {
+        @Override
+        protected String doInBackground(String... params) {
+            try {
+                URLConnection con = new URL(getResources().getString(R.string.core_server_url) + "/genel/GetMyNotify?userid="
+                        + URLEncoder.encode(params[0], "UTF-8")).openConnection();
+                con.setRequestProperty("User-Agent", "Mozilla/5.0 (Android 8.1.0; Mobile; rv:62.0) Gecko/62.0 Firefox/62.0");
+                con.setConnectTimeout(10000);
+                con.setReadTimeout(10000);
+                InputStream is = con.getInputStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                StringBuilder builder = new StringBuilder();
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
+                is.close();
+                return builder.toString();
+            } catch (Exception e) {
+                Log.d("hata", e.toString());
+                return "[]";
+            }
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            ArrayList<Object> bildirimler = new ArrayList<>(new Gson().<List<ModelBildirim>>fromJson(s, new TypeToken<List<ModelBildirim>>() {}.getType()));
+            RecyclerView recBildirimler = findViewById(R.id.recBildirimler);
+            recBildirimler.setLayoutManager(new LinearLayoutManager(NotificationActivity.this));
+            recBildirimler.setAdapter(new RecyclerViewNotofications(NotificationActivity.this, bildirimler));
+        }
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();

@@ -83,6 +83,19 @@ public class StubServer {
         running = null;
     }
 
+    /** The FCM tokens registered through /genel/IlkIdKayitSha. */
+    public static List<String> tokens() {
+        synchronized (running.tokens) {
+            return new ArrayList<>(running.tokens);
+        }
+    }
+
+    /** What the hub client of this connection id sent, one hub protocol record each. */
+    public static String received(String connectionId) throws IOException {
+        String token = connectionId.substring(0, connectionId.length() - "-id".length());
+        return new java.util.Scanner(new URL(BASE + "/notification/received?id=" + token).openStream()).useDelimiter("\\A").next();
+    }
+
     /** Has the hub send "Genel" with this message to every connected client. */
     public static void sendGenel(String message) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(BASE + "/notification/send").openConnection();
@@ -801,6 +814,7 @@ public class StubServer {
         final Map<String, List<String>> queues = new HashMap<>();
         /** connection token -> what the client sent, for the start command and tests to read. */
         final Map<String, List<String>> received = new HashMap<>();
+        final java.util.Set<String> polled = new java.util.HashSet<>();
         int next = 0;
 
         void handle(HttpExchange ex, String path, Map<String, String> q) throws IOException, JSONException, InterruptedException {
@@ -866,9 +880,11 @@ public class StubServer {
                 send(ex, 202, "text/plain", new byte[0]);
             } else {
                 StringBuilder out = new StringBuilder();
+                boolean first;
                 synchronized (this) {
                     // The transport's first poll only checks the connection and is answered at once.
-                    if (!ex.getRequestURI().getRawQuery().contains("_=")) {
+                    first = polled.add(token);
+                    if (!first) {
                         long until = System.currentTimeMillis() + 10000;
                         while (queues.containsKey(token) && queues.get(token).isEmpty() && System.currentTimeMillis() < until) {
                             wait(Math.max(1, until - System.currentTimeMillis()));
@@ -884,7 +900,7 @@ public class StubServer {
                     }
                     queue.clear();
                 }
-                if (out.length() == 0 && !ex.getRequestURI().getRawQuery().contains("_=")) {
+                if (out.length() == 0 && !first) {
                     out.append("{\"type\":6}").append(RS);
                 }
                 send(ex, 200, "text/plain", out.toString().getBytes(StandardCharsets.UTF_8));

@@ -92,7 +92,7 @@ public class KontrolServis extends JobService {
     void SignalRBuild(){
         Log.d("asd","signalr builder");
         ga=new GenelAdapter(KontrolServis.this);
-        coreServerUrl = "http://192.168.1.105:33333";
+        coreServerUrl = getResources().getString(R.string.core_server_url);
         userIdStatic = ga.StaringAl("userID");
 
         hubConnection = HubConnectionBuilder
@@ -231,7 +231,7 @@ public class KontrolServis extends JobService {
         stackBuilder.addNextIntentWithParentStack(intent);
         // Gets a PendingIntent containing the entire back stack
         PendingIntent pendingIntent =
-                stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
+                stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Uri sound = Uri.parse("android.resource://"

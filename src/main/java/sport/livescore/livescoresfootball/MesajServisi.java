@@ -65,10 +65,8 @@ public class MesajServisi extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             try {
 
-                // This compares string references, not contents, so a value read from storage is
-                // usually a different object from the literal and the branch is entered even when
-                // the stored value is "1".
-                if(bildirim_genel!="1") {
+                // "1" in bildirimgenel turns every notification off.
+                if(!bildirim_genel.equals("1")) {
 
                     JSONObject jsonObject = new JSONObject(remoteMessage.getData());
 
@@ -286,7 +284,7 @@ public class MesajServisi extends FirebaseMessagingService {
         stackBuilder.addNextIntentWithParentStack(notificationIntent);
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent, so tapping an older notification opens the extras of the most recent one.
-        PendingIntent stackPendingIntent = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent stackPendingIntent = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // One channel per match id, so each match gets its own entry in the system notification
         // settings.

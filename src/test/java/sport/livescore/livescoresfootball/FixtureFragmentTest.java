@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -212,6 +213,17 @@ public class FixtureFragmentTest {
         assertTrue(new GenelAdapter(activity).GetLigFavorite().isEmpty());
     }
 
+    /** The server's subscription of this device to the match. */
+    static JSONObject subscription(String token, String matchId) throws Exception {
+        JSONArray mine = new JSONArray(new Scanner(new URL("http://127.0.0.1:33333/genel/GetMyNotify?userid=" + token).openStream()).useDelimiter("\\A").next());
+        for (int i = 0; i < mine.length(); i++) {
+            if (mine.getJSONObject(i).getString("match_id").equals(matchId)) {
+                return mine.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no subscription to " + matchId);
+    }
+
     @Test
     public void bellSubscribesAndRowOpensTheMatch() throws Exception {
         open();
@@ -219,9 +231,8 @@ public class FixtureFragmentTest {
         live.findViewById(R.id.imgBildirim).performClick();
         Harness.settle(300);
         String token = FirebaseMessaging.getInstance().getToken().getResult();
-        JSONArray mine = new JSONArray(new Scanner(new URL("http://127.0.0.1:33333/genel/GetMyNotify?userid=" + token).openStream()).useDelimiter("\\A").next());
-        assertEquals("1009", mine.getJSONObject(mine.length() - 1).getString("match_id"));
-        assertEquals("Northbridge FC", mine.getJSONObject(mine.length() - 1).getString("team_home"));
+        JSONObject mine = subscription(token, "1009");
+        assertEquals("Northbridge FC", mine.getString("team_home"));
 
         live.findViewById(R.id.parent_layout).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -152,9 +152,16 @@ public class SettingsActivitiesTest {
         get("/genel/AddMatchToUserSha?userid=" + token + "&matchId=1011&teamHome=Northbridge+FC&teamAway=Riverside+United&time=2030-01-02+15%3A30%3A00&season=2025");
         Activity settings = fromDrawer(R.id.nav_notification);
         RecyclerView list = settings.findViewById(R.id.recBildirimler);
-        Harness.until(() -> list.getChildCount() == 1);
-        View row = list.getChildAt(0);
+        // Other tests may have subscribed this device too; the row added here is the one of 2030.
+        Harness.until(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Harness.texts(list.getChildAt(i)).get(0).equals("2030-01-02 15:30")) {
+                row = list.getChildAt(i);
+            }
+        }
         assertEquals(List.of("2030-01-02 15:30", "Northbridge FC", "Riverside United"), Harness.texts(row));
+        int rows = list.getAdapter().getItemCount();
         row.findViewById(R.id.parent_layout).performClick();
         Intent match = shadowOf(settings).getNextStartedActivity();
         assertEquals(MatchDetailActivity.class.getName(), match.getComponent().getClassName());
@@ -163,7 +170,7 @@ public class SettingsActivitiesTest {
 
         row.findViewById(R.id.imgSil).performClick();
         Harness.settle(300);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals("[]", get("/genel/GetMyNotify?userid=" + token));
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
+        assertFalse(get("/genel/GetMyNotify?userid=" + token).contains("1011"));
     }
 }

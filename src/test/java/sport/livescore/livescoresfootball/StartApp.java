@@ -1,22 +1,33 @@
 package sport.livescore.livescoresfootball;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+
+import com.microsoft.signalr.HubConnectionState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import sport.livescore.livescoresfootball.adapter.GenelAdapter;
+import stubserver.StubServer;
+
 /**
  * The start command (README): launches MainActivity under Robolectric, lets its first page settle,
- * prints the texts on the screen
- * (served by the stub server in stubs/) and saves a picture of it to target/start.png.
+ * prints the texts on the screen (served by the stub server in stubs/) and saves a picture of it to
+ * target/start.png; then the live hub sends a goal message, and the notification it shows is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +35,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Harness.start();
+        new GenelAdapter(RuntimeEnvironment.getApplication()).StaringKaydet("bildirimgoal", "1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Harness.settle(5000);
         View root = activity.getWindow().getDecorView();
@@ -41,5 +53,15 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+
+        // The live hub: KontrolServis, as the job scheduler starts it, gets a "Genel" message.
+        KontrolServis hub = Robolectric.buildService(KontrolServis.class).create().get();
+        Harness.until(() -> hub.hubConnection.getConnectionState() == HubConnectionState.CONNECTED && hub.bgWorker == null);
+        StubServer.sendGenel("{\"Id\":\"1009\",\"Title\":\"GOAL! Northbridge FC\",\"Mesaj\":\"Northbridge FC 1-0 Eastwood Rovers\",\"Tip\":\"goal\"}");
+        Harness.settle(2000);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            System.out.println("Notification: " + shadowOf(n).getContentTitle() + " / " + shadowOf(n).getContentText());
+        }
     }
 }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import sport.livescore.livescoresfootball.activitys.MatchDetailActivity;
 import sport.livescore.livescoresfootball.activitys.PlayerDetailActivity;
@@ -139,8 +136,7 @@ public class StatsFragmentTest {
         first.findViewById(R.id.imgBildirim).performClick();
         Harness.settle(300);
         String token = FirebaseMessaging.getInstance().getToken().getResult();
-        JSONArray mine = new JSONArray(new Scanner(new URL("http://127.0.0.1:33333/genel/GetMyNotify?userid=" + token).openStream()).useDelimiter("\\A").next());
-        assertTrue(mine.getJSONObject(mine.length() - 1).getString("tarih").endsWith("T19:00:00"));
+        assertTrue(FixtureFragmentTest.subscription(token, "1010").getString("tarih").endsWith("T19:00:00"));
         first.findViewById(R.id.parent_layout).performClick();
         Intent match = shadowOf(activity).getNextStartedActivity();
         assertEquals(MatchDetailActivity.class.getName(), match.getComponent().getClassName());

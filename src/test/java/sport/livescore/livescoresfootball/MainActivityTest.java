@@ -3,6 +3,8 @@ package sport.livescore.livescoresfootball;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import sport.livescore.livescoresfootball.activitys.BlockActivity;
 import sport.livescore.livescoresfootball.activitys.FovoriteActivity;
 import sport.livescore.livescoresfootball.activitys.NotificationActivity;
+import sport.livescore.livescoresfootball.adapter.GenelAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -55,6 +59,13 @@ public class MainActivityTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(color(R.color.altbtns_text_aktif), news.getCurrentTextColor());
         assertEquals(color(R.color.altbtns_text_normal), stats.getCurrentTextColor());
+    }
+
+    @Test
+    public void theLiveHubIsScheduledWithTheStoredToken() {
+        JobScheduler scheduler = (JobScheduler) activity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(KontrolServis.class.getName(), scheduler.getAllPendingJobs().get(0).getService().getClassName());
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), new GenelAdapter(activity).StaringAl("userID"));
     }
 
     @Test

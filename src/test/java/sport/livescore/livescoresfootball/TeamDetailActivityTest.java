@@ -62,6 +62,8 @@ public class TeamDetailActivityTest {
         assertEquals("5", text(R.id.goals_for_total_total));
         assertEquals("1.5", text(R.id.goals_for_average_home));
         assertEquals("2-1", text(R.id.biggest_wins_home));
+        // The ad network never fills, so the banner keeps its space hidden.
+        assertEquals(android.view.View.GONE, team.findViewById(R.id.banner_container).getVisibility());
     }
 
     @Test

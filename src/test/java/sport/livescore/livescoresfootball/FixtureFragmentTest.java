@@ -8,10 +8,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -133,12 +131,7 @@ public class FixtureFragmentTest {
         loaded();
         assertEquals(6, homeTeams().size());
 
-        root.findViewById(R.id.imgTakvim).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
-        LocalDate tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1);
-        picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        loaded();
+        tomorrow();
         assertEquals(List.of("Northbridge FC", "Valle CF", "Eastwood Rovers"), homeTeams());
         assertEquals("POSTPONED", text(row("Eastwood Rovers"), R.id.textCancel));
     }
@@ -192,14 +185,20 @@ public class FixtureFragmentTest {
         assertEquals(6, homeTeams().size());
     }
 
-    /** Picks an item of the row's league menu (an androidx PopupMenu shown in a popup window). */
+    /** Picks an item of the row's league menu. */
     void menu(View row, int position) {
         row.findViewById(R.id.btn_menu_ligs).performClick();
-        Harness.settle(50);
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView items = content instanceof ListView ? (ListView) content : (ListView) ((ViewGroup) content).getChildAt(0);
-        items.performItemClick(items.getChildAt(position), position, items.getItemIdAtPosition(position));
-        Harness.settle(50);
+        Harness.popup(position);
+    }
+
+    /** Picks tomorrow in the date picker. */
+    void tomorrow() {
+        root.findViewById(R.id.imgTakvim).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        LocalDate tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1);
+        picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        loaded();
     }
 
     @Test
@@ -261,12 +260,7 @@ public class FixtureFragmentTest {
     @Test
     public void withoutAnAdRowNoFixtureIsHidden() {
         open();
-        root.findViewById(R.id.imgTakvim).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
-        LocalDate tomorrow = LocalDate.now(ZoneOffset.UTC).plusDays(1);
-        picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        loaded();
+        tomorrow();
         ((EditText) root.findViewById(R.id.editFixtureSearch)).setText("eastwood");
         shown = list.getAdapter();
         assertEquals(List.of("Eastwood Rovers"), homeTeams());

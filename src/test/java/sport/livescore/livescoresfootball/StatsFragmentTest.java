@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -153,21 +151,12 @@ public class StatsFragmentTest {
         assertEquals("2025", player.getStringExtra("sezon"));
     }
 
-    /** Picks an item of the last shown androidx PopupMenu. */
-    static void popup(int position) {
-        Harness.settle(50);
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView items = content instanceof ListView ? (ListView) content : (ListView) ((ViewGroup) content).getChildAt(0);
-        items.performItemClick(items.getChildAt(position), position, items.getItemIdAtPosition(position));
-        Harness.settle(50);
-    }
-
     @Test
     public void seasonPopupReloadsTheTable() {
         open("39", "Premier League");
         table(R.id.conStandingOverall);
         root.findViewById(R.id.txtSeason).performClick();
-        popup(1);
+        Harness.popup(1);
         assertEquals("2024", ((TextView) root.findViewById(R.id.txtSeason)).getText().toString());
         Harness.until(() -> rows(table(R.id.conStandingOverall)).size() == 4 && rows(table(R.id.conStandingOverall)).get(0).contains(" 1 1 0 0 1:3 3"));
         assertEquals("1 Kingsport City 1 1 0 0 1:3 3", rows(table(R.id.conStandingOverall)).get(0));

@@ -108,7 +108,7 @@ public class TeamDetailActivityTest {
     public void seasonChangeReloadsAndAnEmptySeasonShowsNoData() {
         Harness.until(() -> text(R.id.fixtures_played_total).equals("3"));
         team.findViewById(R.id.txtSeason).performClick();
-        StatsFragmentTest.popup(1);
+        Harness.popup(1);
         assertEquals("2024", text(R.id.txtSeason));
         Harness.until(() -> text(R.id.fixtures_played_total).equals("1"));
         assertEquals("1", text(R.id.fixtures_draws_home));

@@ -2,7 +2,6 @@ package sport.livescore.livescoresfootball.activitys;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,22 +23,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
-import java.util.function.Consumer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import sport.livescore.livescoresfootball.MainActivity;
 import sport.livescore.livescoresfootball.R;
 import sport.livescore.livescoresfootball.Reklam;
 import sport.livescore.livescoresfootball.adapter.StringIslemleri;
+import sport.livescore.livescoresfootball.adapter.VeriGetir;
 import sport.livescore.livescoresfootball.enums.EnumEventsTip;
 import sport.livescore.livescoresfootball.enums.EnumMatchDetailButons;
 import sport.livescore.livescoresfootball.modeller.ModelEventsModernizered;
@@ -95,7 +89,7 @@ public class MatchDetailActivity extends AppCompatActivity {
                 Log.d("asd", e.toString());
             }
         }
-        new BWorker(this::MacIsle).execute(coreServerUrl + "/fixture/fixtures?id=" + matchId + "&timezone=" + MainActivity.timeZone.getID());
+        new VeriGetir(this::MacIsle).execute(coreServerUrl + "/fixture/fixtures?id=" + matchId + "&timezone=" + MainActivity.timeZone.getID());
 
         new Reklam(this, (AdView) findViewById(R.id.adView), (LinearLayout) findViewById(R.id.banner_container),
                 findViewById(R.id.nestedScrollView)).ReklamlarStart();
@@ -130,7 +124,7 @@ public class MatchDetailActivity extends AppCompatActivity {
         txtH2H.setOnClickListener(v -> {
             if (!isStartedH2H && homeId != null) {
                 isStartedH2H = true;
-                new BWorker(this::H2HIsle).execute(coreServerUrl + "/fixture/H2H?h2h=" + homeId + "-" + awayId + "&timezone=" + MainActivity.timeZone.getID());
+                new VeriGetir(this::H2HIsle).execute(coreServerUrl + "/fixture/H2H?h2h=" + homeId + "-" + awayId + "&timezone=" + MainActivity.timeZone.getID());
             }
             PanellerGizleGoster(EnumMatchDetailButons.H2H);
         });
@@ -138,7 +132,7 @@ public class MatchDetailActivity extends AppCompatActivity {
         txtStanding.setOnClickListener(v -> {
             if (!isStartedStanding && leagueId != null) {
                 isStartedStanding = true;
-                new BWorker(this::StandingIsle).execute(coreServerUrl + "/fixture/StandingLong?league=" + leagueId + "&season=" + matchSeason);
+                new VeriGetir(this::StandingIsle).execute(coreServerUrl + "/fixture/StandingLong?league=" + leagueId + "&season=" + matchSeason);
             }
             PanellerGizleGoster(EnumMatchDetailButons.Standing);
         });
@@ -146,7 +140,7 @@ public class MatchDetailActivity extends AppCompatActivity {
         txtGoals.setOnClickListener(v -> {
             if (!isStartedGoals && leagueId != null) {
                 isStartedGoals = true;
-                new BWorker(this::GoalsIsle).execute(coreServerUrl + "/fixture/TopScores?league=" + leagueId + "&season=" + matchSeason);
+                new VeriGetir(this::GoalsIsle).execute(coreServerUrl + "/fixture/TopScores?league=" + leagueId + "&season=" + matchSeason);
             }
             PanellerGizleGoster(EnumMatchDetailButons.Goals);
         });
@@ -481,45 +475,6 @@ public class MatchDetailActivity extends AppCompatActivity {
         }
         if (sira == 0) {
             conGoalsItems.addView(inflater.inflate(R.layout.data_bulunamadi_mini, null));
-        }
-    }
-
-    /**
-     * Fetches one URL in the background with the headers and time-outs of the other screens, and
-     * hands the body to the given step; a failure hands on "".
-     */
-    class BWorker extends AsyncTask<String, String, String> {
-        final Consumer<String> sonraki;
-
-        BWorker(Consumer<String> sonraki) {
-            this.sonraki = sonraki;
-        }
-
-        @Override
-        protected String doInBackground(String... urls) {
-            try {
-                URLConnection urlConnection = new URL(urls[0]).openConnection();
-                urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Android 8.1.0; Mobile; rv:62.0) Gecko/62.0 Firefox/62.0");
-                urlConnection.setConnectTimeout(10000);
-                urlConnection.setReadTimeout(10000);
-                InputStream istream = urlConnection.getInputStream();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(istream));
-                StringBuilder stringBuilder = new StringBuilder();
-                String line;
-                while ((line = bufferedReader.readLine()) != null) {
-                    stringBuilder.append(line);
-                }
-                istream.close();
-                return stringBuilder.toString();
-            } catch (Exception e) {
-                Log.d("hata", e.toString());
-                return "";
-            }
-        }
-
-        @Override
-        protected void onPostExecute(String s) {
-            sonraki.accept(s);
         }
     }
 }

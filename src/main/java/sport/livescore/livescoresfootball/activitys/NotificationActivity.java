@@ -2,7 +2,6 @@ package sport.livescore.livescoresfootball.activitys;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -22,20 +21,16 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
 import sport.livescore.livescoresfootball.MainActivity;
 import sport.livescore.livescoresfootball.MesajServisi;
 import sport.livescore.livescoresfootball.R;
+import sport.livescore.livescoresfootball.adapter.BildirimMetodlari;
 import sport.livescore.livescoresfootball.adapter.GenelAdapter;
 import sport.livescore.livescoresfootball.adapter.RecyclerViewNotofications;
+import sport.livescore.livescoresfootball.adapter.VeriGetir;
 import sport.livescore.livescoresfootball.modeller.ModelBildirim;
 
 /**
@@ -273,42 +268,22 @@ public class NotificationActivity extends AppCompatActivity {
     void BildirimleriGetir() {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
-                new BWBildirimler().execute(task.getResult());
+                new VeriGetir(this::BildirimlerIsle).execute(getResources().getString(R.string.core_server_url)
+                        + "/genel/GetMyNotify?userid=" + BildirimMetodlari.UrlKodla(task.getResult()));
             }
         });
     }
 
-    public class BWBildirimler extends AsyncTask<String, String, String> {
-        @Override
-        protected String doInBackground(String... params) {
-            try {
-                URLConnection con = new URL(getResources().getString(R.string.core_server_url) + "/genel/GetMyNotify?userid="
-                        + URLEncoder.encode(params[0], "UTF-8")).openConnection();
-                con.setRequestProperty("User-Agent", "Mozilla/5.0 (Android 8.1.0; Mobile; rv:62.0) Gecko/62.0 Firefox/62.0");
-                con.setConnectTimeout(10000);
-                con.setReadTimeout(10000);
-                InputStream is = con.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                StringBuilder builder = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
-                }
-                is.close();
-                return builder.toString();
-            } catch (Exception e) {
-                Log.d("hata", e.toString());
-                return "[]";
-            }
+    void BildirimlerIsle(String json) {
+        ArrayList<Object> bildirimler = new ArrayList<>();
+        try {
+            bildirimler.addAll(new Gson().<List<ModelBildirim>>fromJson(json, new TypeToken<List<ModelBildirim>>() {}.getType()));
+        } catch (Exception e) {
+            Log.d("asd bildirimler", e.toString());
         }
-
-        @Override
-        protected void onPostExecute(String s) {
-            ArrayList<Object> bildirimler = new ArrayList<>(new Gson().<List<ModelBildirim>>fromJson(s, new TypeToken<List<ModelBildirim>>() {}.getType()));
-            RecyclerView recBildirimler = findViewById(R.id.recBildirimler);
-            recBildirimler.setLayoutManager(new LinearLayoutManager(NotificationActivity.this));
-            recBildirimler.setAdapter(new RecyclerViewNotofications(NotificationActivity.this, bildirimler));
-        }
+        RecyclerView recBildirimler = findViewById(R.id.recBildirimler);
+        recBildirimler.setLayoutManager(new LinearLayoutManager(this));
+        recBildirimler.setAdapter(new RecyclerViewNotofications(this, bildirimler));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class BildirimMetodlari {
     }
 
     // Encodes a query value so spaces or '&' in names keep the URL intact
-    static String UrlKodla(String value) {
+    public static String UrlKodla(String value) {
         try {
             // String.valueOf turns a null argument into the text "null", which is then sent as is.
             return URLEncoder.encode(String.valueOf(value), "UTF-8");

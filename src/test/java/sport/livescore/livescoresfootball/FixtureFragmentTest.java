@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -55,11 +54,7 @@ public class FixtureFragmentTest {
 
     void open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FixtureFragment) {
-                fragment = (FixtureFragment) f;
-            }
-        }
+        fragment = Harness.fragment(activity, FixtureFragment.class);
         root = fragment.getView();
         list = root.findViewById(R.id.continerR);
         loaded();

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -41,11 +40,7 @@ public class HaberlerFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.anaBtnNews).performClick();
         Harness.settle(100);
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HaberlerFragment) {
-                root = f.getView();
-            }
-        }
+        root = Harness.fragment(activity, HaberlerFragment.class).getView();
     }
 
     int articles(RecyclerView list) {

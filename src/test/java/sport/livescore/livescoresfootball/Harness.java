@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -25,6 +28,16 @@ final class Harness {
     static void start() throws Exception {
         StubServer.start();
         Robolectric.setupContentProvider(PicassoProvider.class, "sport.livescore.livescoresfootball.com.squareup.picasso");
+    }
+
+    /** The pager's fragment of that type, as MainActivity hosts it. */
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Runs the main looper until the condition holds, failing after 15 s. */

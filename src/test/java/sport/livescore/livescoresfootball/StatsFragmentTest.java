@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -48,11 +47,7 @@ public class StatsFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.anaBtnStats).performClick();
         Harness.settle(100);
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StatsFragment) {
-                root = f.getView();
-            }
-        }
+        root = Harness.fragment(activity, StatsFragment.class).getView();
     }
 
     LinearLayout table(int id) {

@@ -151,7 +151,7 @@ public class StubServer {
     Object answer(String path, Map<String, String> q) throws JSONException {
         switch (path) {
             case "/fixture/countries":
-                return data.getJSONArray("countries");
+                return countries();
             case "/fixture/leagues":
                 return leagues();
             case "/fixture/currentleague":
@@ -537,6 +537,16 @@ public class StubServer {
     }
 
     // ---- leagues and fixtures ----
+
+    JSONArray countries() throws JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray countries = data.getJSONArray("countries");
+        for (int i = 0; i < countries.length(); i++) {
+            JSONObject c = countries.getJSONObject(i);
+            out.put(new JSONObject().put("code", c.getString("code")).put("name", c.getString("name")).put("flag", url(c.getString("flag"))));
+        }
+        return out;
+    }
 
     JSONArray leagues() throws JSONException {
         JSONArray out = new JSONArray();

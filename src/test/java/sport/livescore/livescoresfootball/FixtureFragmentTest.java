@@ -157,13 +157,15 @@ public class FixtureFragmentTest {
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.app_bar_search));
         assertEquals(View.VISIBLE, root.findViewById(R.id.conArama).getVisibility());
         EditText search = root.findViewById(R.id.editFixtureSearch);
-        search.setText("north");
-        shown = list.getAdapter();
-        assertEquals(List.of("Northbridge FC", "Northland"), homeTeams());
         search.setText("zzzz");
+        search.setText("zzzzz");
         shown = list.getAdapter();
         assertEquals(0, shown.getItemCount());
         assertEquals(List.of("No matches found"), Harness.texts(root.findViewById(R.id.continer)));
+        search.setText("north");
+        shown = list.getAdapter();
+        assertEquals(List.of("Northbridge FC", "Northland"), homeTeams());
+        assertEquals(List.of(), Harness.texts(root.findViewById(R.id.continer)));
         root.findViewById(R.id.imgFixtureSearchClose).performClick();
         shown = list.getAdapter();
         assertEquals(View.GONE, root.findViewById(R.id.conArama).getVisibility());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -53,12 +54,15 @@ public class MainActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(color(R.color.altbtns_text_aktif), stats.getCurrentTextColor());
         assertEquals(color(R.color.altbtns_text_normal), live.getCurrentTextColor());
+        assertEquals(Typeface.BOLD, stats.getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, live.getTypeface().getStyle());
 
         activity.findViewById(R.id.anaBtnNews).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(color(R.color.altbtns_text_aktif), news.getCurrentTextColor());
         assertEquals(color(R.color.altbtns_text_normal), stats.getCurrentTextColor());
+        assertEquals(Typeface.NORMAL, stats.getTypeface().getStyle());
     }
 
     @Test

@@ -585,6 +585,7 @@ public class FixtureFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         //veri bulunamadi mesa gösteriyoruz
+        itemcontiner.removeAllViews();
         if (ModelFixtureItemArray.size() == 0){
 
             View veriBulunmadi = inflater.inflate(R.layout.data_bulunamadi, null);

@@ -162,7 +162,7 @@ public class StartFragment extends Fragment {
         button.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
         // The reset must finish before the branch below, otherwise the previously active button
         // would stay highlighted next to the new one.
-        textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
+        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
 
         imageView = root.findViewById(R.id.imgAnaStats);
         Drawable oldDrawable2 = getActivity().getResources().getDrawable(R.drawable.ic_stats_icon);
@@ -171,7 +171,7 @@ public class StartFragment extends Fragment {
         textView.setTextColor(getActivity().getResources().getColor(R.color.altbtns_text_normal));
         button = root.findViewById(R.id.anaBtnStats);
         button.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
-        textView.setTypeface(scorerTextView.getTypeface(), Typeface.NORMAL);
+        textView.setTypeface(Typeface.create(scorerTextView.getTypeface(), Typeface.NORMAL));
 
         imageView = root.findViewById(R.id.imgAnaNews);
         Drawable oldDrawable3 = getActivity().getResources().getDrawable(R.drawable.ic_news_icon);
@@ -180,7 +180,7 @@ public class StartFragment extends Fragment {
         textView.setTextColor(getActivity().getResources().getColor(R.color.altbtns_text_normal));
         button = root.findViewById(R.id.anaBtnNews);
         button.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
-        textView.setTypeface(scorerTextView.getTypeface(), Typeface.NORMAL);
+        textView.setTypeface(Typeface.create(scorerTextView.getTypeface(), Typeface.NORMAL));
 
         // Each branch repeats the reset steps with the _aktif drawable, the active colours and
         // BOLD text.

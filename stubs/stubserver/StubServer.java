@@ -542,10 +542,14 @@ public class StubServer {
         JSONArray out = new JSONArray();
         JSONArray countries = data.getJSONArray("countries");
         for (int i = 0; i < countries.length(); i++) {
-            JSONObject c = countries.getJSONObject(i);
-            out.put(new JSONObject().put("code", c.getString("code")).put("name", c.getString("name")).put("flag", url(c.getString("flag"))));
+            out.put(country(countries.getJSONObject(i)));
         }
         return out;
+    }
+
+    /** A stored country as the endpoints give it, its flag as a full address. */
+    static JSONObject country(JSONObject c) throws JSONException {
+        return new JSONObject().put("code", c.getString("code")).put("name", c.getString("name")).put("flag", url(c.getString("flag")));
     }
 
     JSONArray leagues() throws JSONException {
@@ -556,7 +560,7 @@ public class StubServer {
             JSONObject country = byKey(data.getJSONArray("countries"), "code", l.getString("country"));
             out.put(new JSONObject()
                     .put("league", new JSONObject().put("id", l.getInt("id")).put("name", l.getString("name")).put("logo", url(l.getString("logo"))))
-                    .put("country", new JSONObject().put("code", country.getString("code")).put("name", country.getString("name")).put("flag", url(country.getString("flag")))));
+                    .put("country", country(country)));
         }
         return out;
     }

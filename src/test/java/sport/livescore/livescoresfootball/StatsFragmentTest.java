@@ -121,6 +121,9 @@ public class StatsFragmentTest {
         List<String> fixtures = matchRows(R.id.conFixtures);
         assertEquals(5, fixtures.size());
         assertTrue(fixtures.get(0), fixtures.get(0).startsWith("19:00 ") && fixtures.get(0).endsWith("Kingsport City Riverside United"));
+        root.findViewById(R.id.txtResults).performClick();
+        assertEquals(results, matchRows(R.id.conResults));
+        root.findViewById(R.id.txtFixtures).performClick();
 
         RecyclerView list = root.findViewById(R.id.conFixtures);
         list.scrollToPosition(0);

@@ -1807,8 +1807,7 @@ public class StatsFragment extends Fragment{
 
     /***Reklam için***/
     private void addBannerAds() {
-        // Only ModelFixtureItemArray is used, even when it is called from the fixtures handler, so
-        // the fixture list gets no ads.
+        // Only the results list (ModelFixtureItemArray) gets ads; the fixture list gets none.
         for (int i = 0; i <= ModelFixtureItemArray.size(); i += MainActivity.ITEMS_PER_AD) {
             final AdView adView = new AdView(getContext());
             adView.setAdSize(AdSize.BANNER);
@@ -2038,11 +2037,6 @@ public class StatsFragment extends Fragment{
 
             if (ModelFixtureItemArrayFixture.size()>0){
                 Log.d("asd","Veri işlendi");
-                // addBannerAds and loadBannerAds work on the results list, not
-                // ModelFixtureItemArrayFixture. Here they can insert AdViews into the results list
-                // after its adapter is already set.
-                addBannerAds();
-                loadBannerAds();
 
                 RecyclerViewAdapterStats rae;
 

@@ -1,11 +1,13 @@
 package sport.livescore.livescoresfootball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -72,6 +74,8 @@ public class MatchDetailActivityTest {
         assertEquals("Northbridge FC 4-3-3", text(match, R.id.txtLineupHome));
         assertEquals("Tom Archer Forward 9 2 0 7.6", row(home, 1));
         assertEquals(3, ((LinearLayout) match.findViewById(R.id.conLineupAway)).getChildCount());
+        Harness.settle(50);
+        assertTrue(home.getChildAt(1).findViewById(R.id.txtPlayerName).getWidth() > 0);
         home.getChildAt(1).performClick();
         Intent popup = shadowOf(match).getNextStartedActivity();
         assertEquals(PopupPlayerActivty.class.getName(), popup.getComponent().getClassName());
@@ -103,7 +107,9 @@ public class MatchDetailActivityTest {
         match.findViewById(R.id.txtH2H).performClick();
         assertTrue(row(rows(R.id.conH2H), 0).endsWith("Premier League Eastwood Rovers 2 : 2 Northbridge FC"));
         match.findViewById(R.id.txtStanding).performClick();
-        assertEquals("2 Northbridge FC 3 2 1 0 3:5 7", row(rows(R.id.conStandingOverall), 1));
+        LinearLayout table = rows(R.id.conStandingOverall);
+        assertEquals("2 Northbridge FC 3 2 1 0 3:5 7", row(table, 1));
+        assertNotEquals(((ColorDrawable) table.getChildAt(0).getBackground()).getColor(), ((ColorDrawable) table.getChildAt(1).getBackground()).getColor());
 
         match.findViewById(R.id.txtGoals).performClick();
         LinearLayout goals = rows(R.id.conGoalsItems);
@@ -114,6 +120,7 @@ public class MatchDetailActivityTest {
         PopupPlayerGoalsActivty scorer = Robolectric.buildActivity(PopupPlayerGoalsActivty.class, popup).setup().get();
         assertEquals("Ivan Novak", text(scorer, R.id.players_name));
         assertEquals("5", text(scorer, R.id.goals_total));
+        assertEquals("10", text(scorer, R.id.games_number2));
         assertEquals("3", text(scorer, R.id.substitutes_out));
         scorer.findViewById(R.id.conClose).performClick();
         assertTrue(scorer.isFinishing());

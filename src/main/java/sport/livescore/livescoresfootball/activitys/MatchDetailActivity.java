@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.picasso.Picasso;
 
@@ -192,7 +193,7 @@ public class MatchDetailActivity extends AppCompatActivity {
         }
         ((TextView) findViewById(R.id.txtMacSkor)).setText(skor);
         ((TextView) findViewById(R.id.txtMacDurum)).setText(durum);
-        getSupportActionBar().setTitle(home.get("name") + " - " + away.get("name"));
+        ((CollapsingToolbarLayout) findViewById(R.id.closeing_toolbar)).setTitle(home.get("name") + " - " + away.get("name"));
         findViewById(R.id.conTitleLoading).setVisibility(View.GONE);
     }
 

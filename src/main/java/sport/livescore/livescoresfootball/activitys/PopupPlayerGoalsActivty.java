@@ -108,9 +108,8 @@ public class PopupPlayerGoalsActivty extends Activity {
         TextView games_minutes = (TextView) findViewById(R.id.games_minutes);
         games_minutes.setText(StringIslemleri.OynadigiDakika(modelPlayerStatistik.getGames_minutes()));
 
-        // Shirt number goes through the same formatter as minutes played.
         TextView games_number2 = (TextView) findViewById(R.id.games_number2);
-        games_number2.setText(StringIslemleri.OynadigiDakika(modelPlayerStatistik.getGames_number()));
+        games_number2.setText(StringIslemleri.NullToTire(modelPlayerStatistik.getGames_number()));
 
         // The goal total fills two views, goals_total2 here and goals_total further down, so both
         // must be kept in step.

@@ -33,8 +33,6 @@ import sport.livescore.livescoresfootball.adapter.GenelAdapter;
 
 public class KontrolServis extends JobService {
 
-    int notifyID=1;
-
     String bildirim_genel="",bildirim_sound="",bildirim_goal="",bildirim_red="",bildirim_yellow="",bildirim_finish="",bildirim_half="",coreServerUrl,userIdStatic ;
     GenelAdapter ga;
 
@@ -110,6 +108,7 @@ public class KontrolServis extends JobService {
                 String Mesaj=jsonObject.getString("Mesaj");
                 String Tip=jsonObject.getString("Tip");
 
+                ilkAyarlar();
                 if(bildirim_genel.equals("1")){}else{BildirimAyarlari(Mesaj,Title,Id,Tip);}
 
             }
@@ -231,7 +230,7 @@ public class KontrolServis extends JobService {
         stackBuilder.addNextIntentWithParentStack(intent);
         // Gets a PendingIntent containing the entire back stack
         PendingIntent pendingIntent =
-                stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                stackBuilder.getPendingIntent(bildirimID.hashCode(),PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Uri sound = Uri.parse("android.resource://"
@@ -271,7 +270,8 @@ public class KontrolServis extends JobService {
         {
             e.printStackTrace();
         }
-        notificationManager.notify(++notifyID, builder.build());
+        // One count with MesajServisi, so a hub notification replaces no push notification.
+        notificationManager.notify(++MesajServisi.notifyID, builder.build());
 
     }
 

@@ -39,9 +39,9 @@ public class MesajServisi extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMsgService";
     /**
      * Incremented before each notify, so the first shown notification uses id 2 and each later one
-     * gets a new id instead of replacing the previous one.
+     * gets a new id instead of replacing the previous one. Static, as FCM makes the service anew.
      */
-    int notifyID = 1;
+    static int notifyID = 1;
 
     BWBildirim bildirim;
 
@@ -282,9 +282,8 @@ public class MesajServisi extends FirebaseMessagingService {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addNextIntentWithParentStack(notificationIntent);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, so tapping an older notification opens the extras of the most recent one.
-        PendingIntent stackPendingIntent = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The match id is the request code, so each match's notification keeps its own extras.
+        PendingIntent stackPendingIntent = stackBuilder.getPendingIntent(macId,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // One channel per match id, so each match gets its own entry in the system notification
         // settings.

@@ -38,8 +38,8 @@ public class NotificationServicesTest {
         manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    static RemoteMessage message(String tip) {
-        return new RemoteMessage(Map.of("Tip", tip, "MacId", "1009", "Baslik", "34", "Detay", "Northbridge FC 1-0 Eastwood Rovers", "Season", "2025"));
+    static RemoteMessage message(String tip, String matchId) {
+        return new RemoteMessage(Map.of("Tip", tip, "MacId", matchId, "Baslik", "34", "Detay", "Northbridge FC 1-0 Eastwood Rovers", "Season", "2025"));
     }
 
     /** Taps the notification: its intent starts MainActivity, which opens the match it carries. */
@@ -55,15 +55,19 @@ public class NotificationServicesTest {
     @Test
     public void pushMessagesFollowTheSwitches() {
         ga.StaringKaydet("bildirimgoal", "1");
+        ga.StaringKaydet("bildirimyellow", "1");
         MesajServisi service = Robolectric.buildService(MesajServisi.class).create().get();
-        service.onMessageReceived(message("2"));
+        service.onMessageReceived(message("2", "1009"));
         assertEquals(0, shadowOf(manager).size());
 
-        service.onMessageReceived(message("1"));
+        service.onMessageReceived(message("1", "1009"));
         assertEquals(1, shadowOf(manager).size());
         Notification goal = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("GOAL! minute 34'", shadowOf(goal).getContentTitle().toString());
         assertEquals("Northbridge FC 1-0 Eastwood Rovers", shadowOf(goal).getContentText().toString());
+        // FCM makes the service anew for a later message: a card in another match is shown beside the goal.
+        Robolectric.buildService(MesajServisi.class).create().get().onMessageReceived(message("3", "1001"));
+        assertEquals(2, shadowOf(manager).size());
         Intent match = tap(goal);
         assertEquals(MatchDetailActivity.class.getName(), match.getComponent().getClassName());
         assertEquals("1009", match.getStringExtra("MatchId"));
@@ -71,8 +75,8 @@ public class NotificationServicesTest {
 
         // As read back from storage after a restart: an equal string, not the same object.
         ga.StaringKaydet("bildirimgenel", new String("1"));
-        service.onMessageReceived(message("1"));
-        assertEquals(1, shadowOf(manager).size());
+        service.onMessageReceived(message("1", "1009"));
+        assertEquals(2, shadowOf(manager).size());
     }
 
     @Test
@@ -103,8 +107,17 @@ public class NotificationServicesTest {
         Harness.until(() -> shadowOf(manager).size() == 1);
         Notification goal = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("GOAL!", shadowOf(goal).getContentTitle().toString());
+        // Switches changed while the hub runs apply to its next message.
+        ga.StaringKaydet("bildirimyellow", "1");
+        StubServer.sendGenel("{\"Id\":\"1001\",\"Title\":\"Yellow card\",\"Mesaj\":\"Riverside United\",\"Tip\":\"yellow\"}");
+        Harness.until(() -> shadowOf(manager).size() == 2);
         Intent match = tap(goal);
         assertEquals(MatchDetailActivity.class.getName(), match.getComponent().getClassName());
         assertEquals("1009", match.getStringExtra("MatchId"));
+
+        ga.StaringKaydet("bildirimgenel", "1");
+        StubServer.sendGenel("{\"Id\":\"1009\",\"Title\":\"GOAL!\",\"Mesaj\":\"Northbridge FC 2-0 Eastwood Rovers\",\"Tip\":\"goal\"}");
+        Harness.settle(1000);
+        assertEquals(2, shadowOf(manager).size());
     }
 }

@@ -60,6 +60,15 @@ public class KontrolServis extends JobService {
     }
 
     HubConnection hubConnection;
+    /** Set when the service is destroyed: the connect loop and the reconnect on close stop. */
+    boolean durduruldu = false;
+
+    @Override
+    public void onDestroy() {
+        durduruldu = true;
+        hubConnection.stop();
+        super.onDestroy();
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -114,7 +123,7 @@ public class KontrolServis extends JobService {
             }
             catch (Exception ex)
             {
-
+                Log.d("asd-Genel", ex.toString());
             }
 
         }, String.class);
@@ -139,7 +148,7 @@ public class KontrolServis extends JobService {
     public void signalr()
     {
         Log.d("asd","signalr ana giris" );
-        if(hubConnection.getConnectionState() !=HubConnectionState.CONNECTED){
+        if(!durduruldu && hubConnection.getConnectionState() !=HubConnectionState.CONNECTED){
             Log.d("asd","signalr baglandimi internet kontrol : " );
             Log.d("asd","signalr backroundworker start" );
             if(bgWorker==null) {
@@ -188,7 +197,7 @@ public class KontrolServis extends JobService {
 
         @Override
         protected Void doInBackground(HubConnection... hubConnections) {
-            while (hubConnection.getConnectionState() != HubConnectionState.CONNECTED) {
+            while (!durduruldu && hubConnection.getConnectionState() != HubConnectionState.CONNECTED) {
                 try {
                     Log.d("asd", "hubConnection.start().blockingAwait()");
                     HubConnection hubConnection = hubConnections[0];
@@ -233,8 +242,6 @@ public class KontrolServis extends JobService {
                 stackBuilder.getPendingIntent(bildirimID.hashCode(),PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        Uri sound = Uri.parse("android.resource://"
-                + getPackageName() + "/2131820545");
         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.silinecek);
 
         Notification.Builder builder;
@@ -249,7 +256,8 @@ public class KontrolServis extends JobService {
                 .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
-        channel.setSound(sound, audioAttributes);
+        // The channel is silent: the sound plays below, once, when the sound switch is on.
+        channel.setSound(null, audioAttributes);
         channel.setDescription(bildirimMetni);
         channel.enableLights(true);
         channel.setLightColor(Color.GRAY);

@@ -231,21 +231,19 @@ public class MesajServisi extends FirebaseMessagingService {
                 ((URLConnection) ucn).connect();
                 // Any network or HTTP failure lands in the catch, and the method then returns the
                 // empty string.
-                InputStream in = ((URLConnection) ucn).getInputStream();
+                try (InputStream in = ((URLConnection) ucn).getInputStream()) {
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-                StringBuilder sb = new StringBuilder();
-                String line = null;
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                    StringBuilder sb = new StringBuilder();
+                    String line = null;
 
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+
+
+                    response = sb.toString();
                 }
-
-
-                response = sb.toString();
-                // The stream is closed only on success; an exception while reading skips this
-                // close.
-                in.close();
             } catch (Exception e) {
 
                 Log.d("hata", e.toString());
@@ -291,7 +289,6 @@ public class MesajServisi extends FirebaseMessagingService {
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        Uri notificationSound = Uri.parse("android.resource://" + this.getPackageName() + "/2131820545");
         BitmapFactory.decodeResource(getResources(),R.drawable.silinecek);
 
         Notification.Builder notBuilder;
@@ -306,11 +303,12 @@ public class MesajServisi extends FirebaseMessagingService {
         int importance = NotificationManager.IMPORTANCE_HIGH;
 
         // Re-creating an existing channel id does not change its sound, importance or vibration;
-        // the settings below take effect only the first time a match's channel is made.
+        // the settings below take effect only the first time a match's channel is made. The
+        // channel itself is silent: the sound plays below, once, when the sound switch is on.
         NotificationChannel mChannel = new NotificationChannel(
                 channelId, "LiveScore", importance);
 
-            mChannel.setSound(notificationSound, new AudioAttributes.Builder()
+            mChannel.setSound(null, new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build());
@@ -329,8 +327,6 @@ public class MesajServisi extends FirebaseMessagingService {
         notificationManager.notify(++notifyID, notBuilder.build());
 
         try {
-            // Extra playback on top of the channel sound, so with the sound switch on the sound
-            // can be heard twice.
             if (bildirim_sound.equals("1")) {
                 Uri notificationSounda = Uri.parse("android.resource://" + this.getPackageName() + "/2131820545");
                 Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notificationSounda);

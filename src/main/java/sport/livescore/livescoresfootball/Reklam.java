@@ -23,7 +23,7 @@ public class Reklam {
     public static boolean bannerYuklendimi = false;
 
     public static AdView adView; //face banner
-    public static LinearLayout adContainer;
+    public LinearLayout adContainer;
 
     public com.google.android.gms.ads.AdView bannerAdmob;
     NestedScrollView nestedScrollView;
@@ -33,8 +33,6 @@ public class Reklam {
 
         this.context = context;
         this.bannerAdmob = bannerAdmob;
-        // adContainer is static, so each new Reklam replaces the container seen by all existing
-        // instances.
         this.adContainer = adContainer;
     }
     public Reklam(Context context,com.google.android.gms.ads.AdView bannerAdmob, LinearLayout adContainer,NestedScrollView nestedScrollView) {

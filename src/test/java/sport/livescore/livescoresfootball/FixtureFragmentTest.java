@@ -116,6 +116,36 @@ public class FixtureFragmentTest {
         assertEquals(View.GONE, cancelled.findViewById(R.id.imgBildirim).getVisibility());
     }
 
+    /** The list position of the fixture row with that home team, found by binding each row. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    int position(RecyclerView.ViewHolder holder, String homeTeam) {
+        RecyclerView.Adapter adapter = shown;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == 0) {
+                adapter.bindViewHolder(holder, i);
+                if (holder.itemView.findViewById(R.id.txtTeamA) != null && text(holder.itemView, R.id.txtTeamA).equals(homeTeam)) {
+                    return i;
+                }
+            }
+        }
+        throw new AssertionError("no row for " + homeTeam);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRecycledRowTakesItsHeaderAndScoreColourFromItsOwnPlace() {
+        open();
+        RecyclerView.Adapter adapter = shown;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        int live = position(holder, "Northbridge FC"), second = position(holder, "Kingsport City"), cancelled = position(holder, "Atletico Costa");
+        adapter.bindViewHolder(holder, cancelled);
+        adapter.bindViewHolder(holder, live);
+        assertEquals(activity.getResources().getColor(R.color.beyaz_text), ((TextView) holder.itemView.findViewById(R.id.txtScore)).getCurrentTextColor());
+        adapter.bindViewHolder(holder, cancelled);
+        adapter.bindViewHolder(holder, second);
+        assertEquals("the match under another of its league has no header", View.GONE, holder.itemView.findViewById(R.id.conLig).getVisibility());
+    }
+
     @Test
     public void liveTodayAndDatePicker() {
         open();

@@ -108,7 +108,7 @@ public class MatchDetailActivityTest {
         assertTrue(row(rows(R.id.conH2H), 0).endsWith("Premier League Eastwood Rovers 2 : 2 Northbridge FC"));
         match.findViewById(R.id.txtStanding).performClick();
         LinearLayout table = rows(R.id.conStandingOverall);
-        assertEquals("2 Northbridge FC 3 2 1 0 3:5 7", row(table, 1));
+        assertEquals("2 Northbridge FC 3 2 1 0 5:3 7", row(table, 1));
         assertNotEquals(((ColorDrawable) table.getChildAt(0).getBackground()).getColor(), ((ColorDrawable) table.getChildAt(1).getBackground()).getColor());
 
         match.findViewById(R.id.txtGoals).performClick();

@@ -1,6 +1,7 @@
 package sport.livescore.livescoresfootball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 import java.util.Map;
@@ -65,6 +67,8 @@ public class NotificationServicesTest {
         Notification goal = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("GOAL! minute 34'", shadowOf(goal).getContentTitle().toString());
         assertEquals("Northbridge FC 1-0 Eastwood Rovers", shadowOf(goal).getContentText().toString());
+        // The sound switch alone plays the sound: the channel has none of its own to double it.
+        assertNull(manager.getNotificationChannel("1009").getSound());
         // FCM makes the service anew for a later message: a card in another match is shown beside the goal.
         Robolectric.buildService(MesajServisi.class).create().get().onMessageReceived(message("3", "1001"));
         assertEquals(2, shadowOf(manager).size());
@@ -92,7 +96,8 @@ public class NotificationServicesTest {
         String userId = ga.StaringAl("userID");
         assertTrue(userId.length() > 0);
         ga.StaringKaydet("bildirimgoal", "1");
-        KontrolServis hub = Robolectric.buildService(KontrolServis.class).create().get();
+        ServiceController<KontrolServis> service = Robolectric.buildService(KontrolServis.class).create();
+        KontrolServis hub = service.get();
         Harness.until(() -> hub.hubConnection.getConnectionState() == HubConnectionState.CONNECTED && hub.bgWorker == null);
         Harness.until(() -> {
             try {
@@ -118,6 +123,15 @@ public class NotificationServicesTest {
         ga.StaringKaydet("bildirimgenel", "1");
         StubServer.sendGenel("{\"Id\":\"1009\",\"Title\":\"GOAL!\",\"Mesaj\":\"Northbridge FC 2-0 Eastwood Rovers\",\"Tip\":\"goal\"}");
         Harness.settle(1000);
+        assertEquals(2, shadowOf(manager).size());
+
+        // A destroyed service leaves the hub and does not connect again.
+        ga.StaringKaydet("bildirimgenel", "0");
+        service.destroy();
+        Harness.until(() -> hub.hubConnection.getConnectionState() == HubConnectionState.DISCONNECTED);
+        StubServer.sendGenel("{\"Id\":\"1009\",\"Title\":\"GOAL!\",\"Mesaj\":\"Northbridge FC 3-0 Eastwood Rovers\",\"Tip\":\"goal\"}");
+        Harness.settle(1000);
+        assertEquals(HubConnectionState.DISCONNECTED, hub.hubConnection.getConnectionState());
         assertEquals(2, shadowOf(manager).size());
     }
 }

@@ -66,6 +66,12 @@ public class PlayerDetailActivityTest {
         assertEquals(1f, player.findViewById(R.id.conStatistikLoading).getAlpha(), 0f);
         Harness.until(() -> cards.getChildCount() == 1 && ((TextView) cards.getChildAt(0).findViewById(R.id.team_name)).getText().toString().equals("Riverside United"));
         assertEquals("14", ((TextView) cards.getChildAt(0).findViewById(R.id.goals_total)).getText().toString());
+        // Two seasons tapped before an answer: only the last one's cards stay.
+        chips.getChildAt(1).performClick();
+        chips.getChildAt(0).performClick();
+        Harness.settle(1000);
+        assertEquals(1, cards.getChildCount());
+        assertEquals("Northbridge FC", ((TextView) cards.getChildAt(0).findViewById(R.id.team_name)).getText().toString());
     }
 
     @Test

@@ -32,6 +32,7 @@ import java.util.stream.Collectors;
 import sport.livescore.livescoresfootball.activitys.MatchDetailActivity;
 import sport.livescore.livescoresfootball.adapter.GenelAdapter;
 import sport.livescore.livescoresfootball.modeller.ModelLigler;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivitiesTest {
@@ -100,8 +101,39 @@ public class SettingsActivitiesTest {
         country(fav, 0);
         assertFalse(league(fav, "Premier League").isChecked());
         assertTrue(new GenelAdapter(fav).GetLigFavorite().isEmpty());
-        ((EditText) fav.findViewById(R.id.editUlkeLigArama)).setText("liga");
+        country(fav, 1);
+        ((EditText) fav.findViewById(R.id.editUlkeLigArama)).setText("premier");
+        assertEquals(List.of("Premier League"), Harness.texts(fav.findViewById(R.id.conLiglerAll)));
+        // Clearing the search shows the last clicked country's leagues again.
+        ((EditText) fav.findViewById(R.id.editUlkeLigArama)).setText("");
         assertEquals(List.of("La Liga"), Harness.texts(fav.findViewById(R.id.conLiglerAll)));
+    }
+
+    @Test
+    public void aCountryWideBlockHidesTheCountryAlsoFromTheSearch() {
+        ModelLigler england = new ModelLigler();
+        england.setCountry_id("GB");
+        england.setLeague_id("");
+        new GenelAdapter(main).AddBlockLig(List.of(england));
+        Activity fav = fromDrawer(R.id.nav_favorite);
+        LinearLayout countries = fav.findViewById(R.id.conUlkelerForLigler);
+        Harness.until(() -> countries.getChildCount() > 0);
+        assertFalse(Harness.texts(countries).contains("England"));
+        assertEquals(List.of("La Liga"), Harness.texts(fav.findViewById(R.id.conLiglerAll)));
+        ((EditText) fav.findViewById(R.id.editUlkeLigArama)).setText("engl");
+        assertEquals(List.of(), Harness.texts(countries));
+    }
+
+    @Test
+    public void withoutAServerTheBlockScreenStopsLoading() throws Exception {
+        StubServer.stop();
+        try {
+            Activity block = fromDrawer(R.id.nav_block);
+            Harness.until(() -> Harness.texts(block.findViewById(R.id.conLiglerAll)).contains("No data")
+                    && block.findViewById(R.id.frameLoading).getAlpha() == 0f);
+        } finally {
+            StubServer.start();
+        }
     }
 
     @Test
@@ -112,6 +144,11 @@ public class SettingsActivitiesTest {
         assertEquals(List.of("140"), ids(new GenelAdapter(block).GetBlockLig()));
         block.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(block).getNextStartedActivity().getComponent().getClassName());
+        block = fromDrawer(R.id.nav_block);
+        country(block, 1);
+        assertTrue(league(block, "La Liga").isChecked());
+        block.onBackPressed();
+        assertNull("leaving unchanged does not restart", shadowOf(block).getNextStartedActivity());
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.continerR);
@@ -120,6 +157,8 @@ public class SettingsActivitiesTest {
         country(fav, 1);
         Harness.settle(100);
         assertEquals(List.of(), Harness.texts(fav.findViewById(R.id.conLiglerAll)));
+        ((EditText) fav.findViewById(R.id.editUlkeLigArama)).setText("liga");
+        assertEquals("a blocked league is not offered by the search", List.of(), Harness.texts(fav.findViewById(R.id.conLiglerAll)));
 
         block = fromDrawer(R.id.nav_block);
         country(block, 1);

@@ -82,22 +82,23 @@ public class StatsFragmentTest {
     public void favouriteLeagueTablesAllHomeAndAway() {
         open("39", "Premier League");
         assertEquals(List.of(
-                "1 Kingsport City 4 2 1 1 2:5 7",
-                "2 Northbridge FC 3 2 1 0 3:5 7",
-                "3 Riverside United 4 1 0 3 9:5 3",
-                "4 Eastwood Rovers 3 0 2 1 5:4 2"), rows(table(R.id.conStandingOverall)));
+                "1 Kingsport City 4 2 1 1 5:2 7",
+                "2 Northbridge FC 3 2 1 0 5:3 7",
+                "3 Riverside United 4 1 0 3 5:9 3",
+                "4 Eastwood Rovers 3 0 2 1 4:5 2"), rows(table(R.id.conStandingOverall)));
         assertEquals("Premier League", activity.getSupportActionBar().getTitle());
         assertEquals("2025", ((TextView) root.findViewById(R.id.txtSeason)).getText().toString());
+        // Home and away tables rank by their own points, ties in the overall order.
         assertEquals(List.of(
-                "1 Kingsport City 2 1 1 0 0:2 7",
-                "2 Northbridge FC 2 2 0 0 1:3 7",
-                "3 Riverside United 2 1 0 1 5:4 3",
-                "4 Eastwood Rovers 1 0 1 0 2:2 2"), rows(table(R.id.conStandingHome)));
+                "1 Northbridge FC 2 2 0 0 3:1 6",
+                "2 Kingsport City 2 1 1 0 2:0 4",
+                "3 Riverside United 2 1 0 1 4:5 3",
+                "4 Eastwood Rovers 1 0 1 0 2:2 1"), rows(table(R.id.conStandingHome)));
         assertEquals(List.of(
-                "1 Kingsport City 2 1 0 1 2:3 7",
-                "2 Northbridge FC 1 0 1 0 2:2 7",
-                "3 Riverside United 2 0 0 2 4:1 3",
-                "4 Eastwood Rovers 2 0 1 1 3:2 2"), rows(table(R.id.conStandingAway)));
+                "1 Kingsport City 2 1 0 1 3:2 3",
+                "2 Northbridge FC 1 0 1 0 2:2 1",
+                "3 Eastwood Rovers 2 0 1 1 2:3 1",
+                "4 Riverside United 2 0 0 2 1:4 0"), rows(table(R.id.conStandingAway)));
 
         table(R.id.conStandingOverall).getChildAt(1).performClick();
         Intent team = shadowOf(activity).getNextStartedActivity();
@@ -156,19 +157,36 @@ public class StatsFragmentTest {
         root.findViewById(R.id.txtSeason).performClick();
         Harness.popup(1);
         assertEquals("2024", ((TextView) root.findViewById(R.id.txtSeason)).getText().toString());
-        Harness.until(() -> rows(table(R.id.conStandingOverall)).size() == 4 && rows(table(R.id.conStandingOverall)).get(0).contains(" 1 1 0 0 1:3 3"));
-        assertEquals("1 Kingsport City 1 1 0 0 1:3 3", rows(table(R.id.conStandingOverall)).get(0));
-    }
+        Harness.until(() -> rows(table(R.id.conStandingOverall)).size() == 4 && rows(table(R.id.conStandingOverall)).get(0).contains(" 1 1 0 0 3:1 3"));
+        assertEquals("1 Kingsport City 1 1 0 0 3:1 3", rows(table(R.id.conStandingOverall)).get(0));
 
-    @Test
-    public void withoutFavouritesThePickerChoosesTheLeague() {
-        open();
+        // A league picked right after, with Results opened before its current season is known,
+        // gets the results of that season, not of the season chosen before.
         root.findViewById(R.id.frameSliderMenuLigler).performClick();
         LinearLayout leagues = root.findViewById(R.id.conLiglerAll);
         Harness.until(() -> leagues.getChildCount() > 0);
         ((EditText) root.findViewById(R.id.editUlkeLigArama)).setText("friend");
         leagues.getChildAt(0).performClick();
-        assertEquals(List.of("1 Northland 1 1 0 0 1:2 3", "2 Southland 1 0 0 1 2:1 0"), rows(table(R.id.conStandingOverall)));
+        root.findViewById(R.id.txtResults).performClick();
+        Harness.until(() -> matchRows(R.id.conResults).toString().contains("Southland Northland 1 : 2"));
+
+        // A favourite tapped after a picked league shows its own results.
+        ((LinearLayout) root.findViewById(R.id.conLigler)).getChildAt(0).performClick();
+        root.findViewById(R.id.txtResults).performClick();
+        Harness.until(() -> matchRows(R.id.conResults).toString().contains("Kingsport City Riverside United 2 : 0"));
+    }
+
+    @Test
+    public void withoutFavouritesThePickerChoosesTheLeague() {
+        open();
+        // No current season can be read without a league: the tables still stop loading.
+        Harness.until(() -> root.findViewById(R.id.conStandingLoading).getVisibility() == View.GONE);
+        root.findViewById(R.id.frameSliderMenuLigler).performClick();
+        LinearLayout leagues = root.findViewById(R.id.conLiglerAll);
+        Harness.until(() -> leagues.getChildCount() > 0);
+        ((EditText) root.findViewById(R.id.editUlkeLigArama)).setText("friend");
+        leagues.getChildAt(0).performClick();
+        assertEquals(List.of("1 Northland 1 1 0 0 2:1 3", "2 Southland 1 0 0 1 1:2 0"), rows(table(R.id.conStandingOverall)));
         assertEquals("Friendlies", activity.getSupportActionBar().getTitle());
 
         root.findViewById(R.id.txtGoals).performClick();

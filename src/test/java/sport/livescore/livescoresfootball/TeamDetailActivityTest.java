@@ -93,7 +93,9 @@ public class TeamDetailActivityTest {
         team.findViewById(R.id.txtStanding).performClick();
         LinearLayout table = rows(R.id.conStandingOverall);
         assertEquals("Premier League Table", text(R.id.txtStandingTitleOverview));
-        assertEquals("2 Northbridge FC 3 2 1 0 3:5 7", row(table, 1));
+        assertEquals("2 Northbridge FC 3 2 1 0 5:3 7", row(table, 1));
+        // The home table ranks by home points, counted from home wins and draws.
+        assertEquals("1 Northbridge FC 2 2 0 0 3:1 6", row(rows(R.id.conStandingHome), 0));
         table.getChildAt(0).performClick();
         Intent other = shadowOf(team).getNextStartedActivity();
         assertEquals(TeamDetailActivity.class.getName(), other.getComponent().getClassName());

@@ -113,8 +113,8 @@ public class BlockActivity extends AppCompatActivity {
 
 
     /**
-     * This adds a country-wide block. League id and name are left empty, and the entry is keyed by
-     * country id. Existing entries for the country are removed first so it is not stored twice,
+     * This adds a country-wide block. League id and name are left empty, the given name is kept as
+     * the country name, and the entry is keyed by country id. Existing entries for the country are removed first so it is not stored twice,
      * and the full list is then persisted through GenelAdapter.
      */
     void BlokCountyEkle(String strCountryId, String filtreAdi) {
@@ -126,7 +126,7 @@ public class BlockActivity extends AppCompatActivity {
         }
         ModelLigler modelLig = new ModelLigler();
         modelLig.setCountry_id(strCountryId);
-        modelLig.setLeague_name(filtreAdi);
+        modelLig.setCountry_name(filtreAdi);
         modelLig.setLeague_id("");
         modelLig.setLeague_name("");
         modelLiglerSeciliArray.add(modelLig);
@@ -216,6 +216,8 @@ public class BlockActivity extends AppCompatActivity {
                 con.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v2) {
+                        viewLAstClikedCountyId = finalI;
+                        viewLAstClikedCounty = con;
                         UlkeLgleriniGoster(modelUlkelerArray.get(finalI).getCountry_id(), con);
                     }
                 });
@@ -228,16 +230,17 @@ public class BlockActivity extends AppCompatActivity {
                 conUlkelerForLigler.addView(con);
 
             }
-            // viewLAstClikedCountyId is never assigned in this class, so it stays 0. The first
-            // country, whose row was kept in viewLAstClikedCounty, is opened by default. If no
-            // country was parsed, get(0) throws and the search box is never wired, because the
-            // outer catch logs and leaves.
+            // viewLAstClikedCountyId is 0 until a country is clicked. The first country, whose row
+            // was kept in viewLAstClikedCounty, is opened by default. If no country was parsed,
+            // get(0) throws and the outer catch fades the overlay and shows the no-data view.
             UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(), viewLAstClikedCounty);
             // The search listener is attached only after the country rows exist. Typing then
             // always has both lists to filter.
             UlkelerLiglerArama();
         } catch (Exception e) {
-            Log.d("asd", e.getMessage());
+            Log.d("asd", e.toString());
+            findViewById(R.id.frameLoading).animate().alpha(0);
+            conLiglerAll.addView(inflater.inflate(R.layout.data_bulunamadi_mini, null));
         }
     }
     /**
@@ -270,7 +273,7 @@ public class BlockActivity extends AppCompatActivity {
             }
 
         } catch (Exception e) {
-
+            Log.d("asd", e.toString());
         }
 
     }
@@ -401,7 +404,7 @@ public class BlockActivity extends AppCompatActivity {
 
                 } else if (s.length() == 0) {
 
-                    // Clearing the search box reopens the default country, which may refill the
+                    // Clearing the search box reopens the last clicked country, which refills the
                     // league column. It also lists every country again, because hepsindegoster is
                     // true.
                     UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(), viewLAstClikedCounty);
@@ -442,6 +445,8 @@ public class BlockActivity extends AppCompatActivity {
                     con.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v2) {
+                            viewLAstClikedCountyId = finalI;
+                            viewLAstClikedCounty = con;
                             UlkeLgleriniGoster(modelUlkelerArray.get(finalI).getCountry_id(), con);
                         }
                     });
@@ -564,17 +569,17 @@ public class BlockActivity extends AppCompatActivity {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-                String line = "";
-                StringBuilder buffer = new StringBuilder();
-                // readLine strips line breaks, so the body is joined without them. JSON parsing
-                // does not depend on them.
-                while ((line = bufferedReader.readLine()) != null) {
-                    buffer.append(line);
+                try (InputStream inputStream = urlConnection.getInputStream()) {
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                    String line = "";
+                    StringBuilder buffer = new StringBuilder();
+                    // readLine strips line breaks, so the body is joined without them. JSON parsing
+                    // does not depend on them.
+                    while ((line = bufferedReader.readLine()) != null) {
+                        buffer.append(line);
+                    }
+                    icerik = buffer.toString();
                 }
-                inputStream.close();
-                icerik = buffer.toString();
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }
@@ -608,15 +613,15 @@ public class BlockActivity extends AppCompatActivity {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-                String line = "";
-                StringBuilder buffer = new StringBuilder();
-                while ((line = bufferedReader.readLine()) != null) {
-                    buffer.append(line);
+                try (InputStream inputStream = urlConnection.getInputStream()) {
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                    String line = "";
+                    StringBuilder buffer = new StringBuilder();
+                    while ((line = bufferedReader.readLine()) != null) {
+                        buffer.append(line);
+                    }
+                    icerik = buffer.toString();
                 }
-                inputStream.close();
-                icerik = buffer.toString();
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }

@@ -144,8 +144,8 @@ public class FovoriteActivity extends AppCompatActivity {
             boolean ilkildiktan = true;
             // Listede var olan ülkeleri ekranda göstermek için dönüyoruz.
             for (int deger = 0; deger < modelUlkelerArray.size(); deger++) {
-                // A country is hidden as soon as any one of its leagues is in the blocked list,
-                // not only when all of them are.
+                // A country is hidden when the blocked list holds a country-wide entry for it;
+                // league blocks are stored with country id "0" and hide only their league.
                 boolean bloced=false;
                 // Ülkenin engellenmiş ligi var mı bakıyoruz.
                 for(int bloce=0;bloce<modelLiglerBlocedArray.size();bloce++){
@@ -160,6 +160,7 @@ public class FovoriteActivity extends AppCompatActivity {
                     // row.
                     if (ilkildiktan) {
                         viewLAstClikedCounty = viewUlkelerGename;
+                        viewLAstClikedCountyId = deger;
                         ilkildiktan = false;
                     }
 
@@ -178,6 +179,8 @@ public class FovoriteActivity extends AppCompatActivity {
                     viewUlkelerGename.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            viewLAstClikedCountyId = counyIdSave;
+                            viewLAstClikedCounty = viewUlkelerGename;
                             UlkeLgleriniGoster(modelUlkelerArray.get(counyIdSave).getCountry_id(), viewUlkelerGename);
                         }
                     });
@@ -195,7 +198,9 @@ public class FovoriteActivity extends AppCompatActivity {
             UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(),viewLAstClikedCounty);
             UlkelerLiglerArama();
         }catch (Exception ex){
-            Log.d("asd ulkeler hata",ex.getMessage());
+            Log.d("asd ulkeler hata",ex.toString());
+            findViewById(R.id.frameLoading).animate().alpha(0f);
+            conLiglerAll.addView(inflater.inflate(R.layout.data_bulunamadi_mini, null));
         }
     }
 
@@ -207,7 +212,7 @@ public class FovoriteActivity extends AppCompatActivity {
         // has finished filling modelLiglerArray.
         BackroundWorkerUlkeler bwu=new BackroundWorkerUlkeler();
         bwu.execute();
-        // If the response cannot be parsed at all the error is ignored and modelLiglerArray stays
+        // If the response cannot be parsed at all the error is logged and modelLiglerArray stays
         // empty. A single malformed entry is logged and skipped, and the rest are still read.
         try {
 
@@ -232,7 +237,7 @@ public class FovoriteActivity extends AppCompatActivity {
             }
 
         }catch (Exception e){
-
+            Log.d("asd ligler hata", e.toString());
         }
 
     }
@@ -349,8 +354,8 @@ public class FovoriteActivity extends AppCompatActivity {
                     AramaLigler(String.valueOf(s));
                 }
                 else if(s.length() == 0) {
-                    // On clearing the search, the leagues of the first country are shown again and
-                    // the full country list is rebuilt with hepsi set to true.
+                    // On clearing the search, the leagues of the last clicked country are shown again
+                    // and the country list is rebuilt with hepsi set to true.
                     UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(),viewLAstClikedCounty);
                     AramaUlkeler(String.valueOf(s),true);
                 }
@@ -367,10 +372,15 @@ public class FovoriteActivity extends AppCompatActivity {
         try {
             conUlkelerForLigler.removeAllViews();
             for (int ulkeAraPre = 0; ulkeAraPre < modelUlkelerArray.size(); ulkeAraPre++) {
+                boolean bloced=false;
+                for(int bloce=0;bloce<modelLiglerBlocedArray.size();bloce++){
+                    if(modelUlkelerArray.get(ulkeAraPre).getCountry_id().equals(modelLiglerBlocedArray.get(bloce).getCountry_id()))
+                        bloced=true;
+                }
                 // Both sides are lowercased and the dotless ı is mapped to i, so a search typed
                 // with either letter matches names written with the other. When hepsi is true
-                // every country matches regardless of premStr.
-                if (modelUlkelerArray.get(ulkeAraPre).getCountry_name().toLowerCase().replace("ı", "i").contains(premStr.toLowerCase().replace("ı", "i")) || hepsi) {
+                // every country matches regardless of premStr. Blocked countries stay hidden.
+                if (!bloced && (modelUlkelerArray.get(ulkeAraPre).getCountry_name().toLowerCase().replace("ı", "i").contains(premStr.toLowerCase().replace("ı", "i")) || hepsi)) {
                     View viewUlkelerGename = inflater.inflate(R.layout.item_fixture_county_forligler, null);
                     ImageView imgCoutyLogo = viewUlkelerGename.findViewById(R.id.imgCoutyLogo);
                     if (!modelUlkelerArray.get(ulkeAraPre).getCountry_logo().isEmpty()) {
@@ -384,6 +394,8 @@ public class FovoriteActivity extends AppCompatActivity {
                     viewUlkelerGename.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            viewLAstClikedCountyId = finalUlkeAraPre;
+                            viewLAstClikedCounty = viewUlkelerGename;
                             UlkeLgleriniGoster(modelUlkelerArray.get(finalUlkeAraPre).getCountry_id(), viewUlkelerGename);
                         }
                     });
@@ -402,7 +414,12 @@ public class FovoriteActivity extends AppCompatActivity {
             modelLiglerSeciliArray = ga.GetLigFavorite();
             // Adı aramayla eşleşen bütün ligler listeleniyor.
             for (int ligler = 0; ligler < modelLiglerArray.size(); ligler++) {
-                if (modelLiglerArray.get(ligler).getLeague_name().toLowerCase().contains(premStr.toLowerCase())) {
+                boolean bloced=false;
+                for(int ligBlok=0;ligBlok<modelLiglerBlocedArray.size();ligBlok++){
+                    if(modelLiglerBlocedArray.get(ligBlok).getLeague_id().equals(modelLiglerArray.get(ligler).getLeague_id()))
+                        bloced=true;
+                }
+                if (!bloced && modelLiglerArray.get(ligler).getLeague_name().toLowerCase().contains(premStr.toLowerCase())) {
 
                     View leagesView = inflater.inflate(R.layout.item_fixture_all_ligle_favorite, null);
                     CheckBox txtLagueName=leagesView.findViewById(R.id.txtLagueName);
@@ -510,7 +527,7 @@ public class FovoriteActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... strings) {
             // On any network or read failure an empty string is returned; the JSON parse in
-            // VeriIslemeUlkeler then throws and is only logged, so no countries appear.
+            // VeriIslemeUlkeler then throws, and the screen shows its no-data view.
             String data = "";
 
             String method_url = coreServerUrl+"/fixture/countries";
@@ -525,23 +542,22 @@ public class FovoriteActivity extends AppCompatActivity {
                 connection.setReadTimeout(10000);
                 connection.connect();
 
-                InputStream inputStream = connection.getInputStream();
-                BufferedReader bufferReader = new BufferedReader(new InputStreamReader(inputStream));
-                StringBuilder stringBuilder = new StringBuilder();
+                try (InputStream inputStream = connection.getInputStream()) {
+                    BufferedReader bufferReader = new BufferedReader(new InputStreamReader(inputStream));
+                    StringBuilder stringBuilder = new StringBuilder();
 
-                while (true) {
-                    String newline = bufferReader.readLine();
-                    if(newline == null) {
-                        break;
+                    while (true) {
+                        String newline = bufferReader.readLine();
+                        if(newline == null) {
+                            break;
+                        }
+                        // readLine drops the line breaks; that is harmless for JSON, which does not
+                        // need them between tokens.
+                        stringBuilder.append(newline);
                     }
-                    // readLine drops the line breaks; that is harmless for JSON, which does not
-                    // need them between tokens.
-                    stringBuilder.append(newline);
+
+                    data = stringBuilder.toString();
                 }
-
-                inputStream.close();
-                data = stringBuilder.toString();
-
             } catch(Exception e) {
                 Log.d("hata",e.toString());
             }
@@ -578,21 +594,20 @@ public class FovoriteActivity extends AppCompatActivity {
                 connection.setReadTimeout(10000);
                 connection.connect();
 
-                InputStream inputStream = connection.getInputStream();
-                BufferedReader bufferReader = new BufferedReader(new InputStreamReader(inputStream));
-                StringBuilder stringBuilder = new StringBuilder();
+                try (InputStream inputStream = connection.getInputStream()) {
+                    BufferedReader bufferReader = new BufferedReader(new InputStreamReader(inputStream));
+                    StringBuilder stringBuilder = new StringBuilder();
 
-                while (true) {
-                    String newline = bufferReader.readLine();
-                    if(newline == null) {
-                        break;
+                    while (true) {
+                        String newline = bufferReader.readLine();
+                        if(newline == null) {
+                            break;
+                        }
+                        stringBuilder.append(newline);
                     }
-                    stringBuilder.append(newline);
+
+                    data = stringBuilder.toString();
                 }
-
-                inputStream.close();
-                data = stringBuilder.toString();
-
             } catch(Exception e) {
                 Log.d("hata",e.toString());
             }

@@ -435,7 +435,7 @@ public class MatchDetailActivity extends AppCompatActivity {
             ((TextView) view.findViewById(R.id.txtStandingW)).setText(standing.getOverall_league_W());
             ((TextView) view.findViewById(R.id.txtStandingD)).setText(standing.getOverall_league_D());
             ((TextView) view.findViewById(R.id.txtStandingL)).setText(standing.getOverall_league_L());
-            ((TextView) view.findViewById(R.id.txtStandingArtiEksi)).setText(standing.getOverall_league_GA() + ":" + standing.getOverall_league_GF());
+            ((TextView) view.findViewById(R.id.txtStandingArtiEksi)).setText(standing.getOverall_league_GF() + ":" + standing.getOverall_league_GA());
             ((TextView) view.findViewById(R.id.txtStandingPts)).setText(standing.getOverall_league_PTS());
             LogoYukle(standing.getTeam_badge(), view.findViewById(R.id.imgStandingLogo));
             // The two teams of this match are marked as TeamDetailActivity marks its own team.

@@ -245,11 +245,12 @@ public class PlayerDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the statistics list from one response. The list is cleared first so that switching
-     * seasons does not mix rows from different seasons. The loaders are hidden whether parsing
-     * succeeds or fails.
+     * Rebuilds the statistics list from one response. The list and the shown cards are cleared
+     * first so that switching seasons, even twice before an answer, does not mix rows from
+     * different seasons. The loaders are hidden whether parsing succeeds or fails.
      */
     void PlayerStatitikIsle(String st){
+        PlayerStatistikDuzenle();
         try {
             playerStatistikArray.clear();
             JSONObject json = new JSONObject(st);
@@ -495,17 +496,17 @@ public class PlayerDetailActivity extends AppCompatActivity {
                 conn.setConnectTimeout(10000);
                 conn.setReadTimeout(10000);
                 conn.connect();
-                InputStream is = conn.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                String line = "";
-                StringBuilder response = new StringBuilder();
-                // readLine drops line breaks, so the body is joined into one line. That is
-                // harmless for JSON, because line breaks between tokens are only whitespace.
-                while ((line = reader.readLine()) != null) {
-                    response.append(line);
+                try (InputStream is = conn.getInputStream()) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                    String line = "";
+                    StringBuilder response = new StringBuilder();
+                    // readLine drops line breaks, so the body is joined into one line. That is
+                    // harmless for JSON, because line breaks between tokens are only whitespace.
+                    while ((line = reader.readLine()) != null) {
+                        response.append(line);
+                    }
+                    result = response.toString();
                 }
-                is.close();
-                result = response.toString();
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }
@@ -538,15 +539,15 @@ public class PlayerDetailActivity extends AppCompatActivity {
                 conn.setConnectTimeout(10000);
                 conn.setReadTimeout(10000);
                 conn.connect();
-                InputStream is = conn.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                String line = "";
-                StringBuilder response = new StringBuilder();
-                while ((line = reader.readLine()) != null) {
-                    response.append(line);
+                try (InputStream is = conn.getInputStream()) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                    String line = "";
+                    StringBuilder response = new StringBuilder();
+                    while ((line = reader.readLine()) != null) {
+                        response.append(line);
+                    }
+                    result = response.toString();
                 }
-                is.close();
-                result = response.toString();
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }
@@ -576,15 +577,15 @@ public class PlayerDetailActivity extends AppCompatActivity {
                 conn.setConnectTimeout(10000);
                 conn.setReadTimeout(10000);
                 conn.connect();
-                InputStream is = conn.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                String line = "";
-                StringBuilder response = new StringBuilder();
-                while ((line = reader.readLine()) != null) {
-                    response.append(line);
+                try (InputStream is = conn.getInputStream()) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                    String line = "";
+                    StringBuilder response = new StringBuilder();
+                    while ((line = reader.readLine()) != null) {
+                        response.append(line);
+                    }
+                    result = response.toString();
                 }
-                is.close();
-                result = response.toString();
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }
@@ -641,15 +642,15 @@ public class PlayerDetailActivity extends AppCompatActivity {
                 conn.setConnectTimeout(10000);
                 conn.setReadTimeout(10000);
                 conn.connect();
-                InputStream is = conn.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                String line = "";
-                StringBuilder response = new StringBuilder();
-                while ((line = reader.readLine()) != null) {
-                    response.append(line);
+                try (InputStream is = conn.getInputStream()) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                    String line = "";
+                    StringBuilder response = new StringBuilder();
+                    while ((line = reader.readLine()) != null) {
+                        response.append(line);
+                    }
+                    result = response.toString();
                 }
-                is.close();
-                result = response.toString();
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -321,7 +322,7 @@ public class TeamDetailActivity extends AppCompatActivity {
         // moved back by 6000 days. Adding 6000 days to that one would give today again, not a
         // future date.
         Calendar calendarH2HTarih = Calendar.getInstance();
-        SimpleDateFormat sdfH2HTarih = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdfH2HTarih = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // strTarihSimdi is today's date, taken before calendarSimdi is moved back in time. It is
         // the upper bound for results and the lower bound for fixtures. The format is yyyy-MM-dd,
         // e.g. 2000-01-31.
@@ -432,17 +433,15 @@ public class TeamDetailActivity extends AppCompatActivity {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
-                StringBuilder responseStrBuilder = new StringBuilder();
-                String inputStr;
-                while ((inputStr = streamReader.readLine()) != null)
-                    responseStrBuilder.append(inputStr);
+                try (InputStream inputStream = urlConnection.getInputStream()) {
+                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
+                    StringBuilder responseStrBuilder = new StringBuilder();
+                    String inputStr;
+                    while ((inputStr = streamReader.readLine()) != null)
+                        responseStrBuilder.append(inputStr);
 
-                inputStream.close();
-                res = responseStrBuilder.toString();
-
-
+                    res = responseStrBuilder.toString();
+                }
             } catch (Exception e) {
                 Log.d("hata", e.toString());
                 // On failure this returns the empty string. TeamInfoIsle then fails to parse it
@@ -475,17 +474,15 @@ public class TeamDetailActivity extends AppCompatActivity {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
-                StringBuilder responseStrBuilder = new StringBuilder();
-                String inputStr;
-                while ((inputStr = streamReader.readLine()) != null)
-                    responseStrBuilder.append(inputStr);
+                try (InputStream inputStream = urlConnection.getInputStream()) {
+                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
+                    StringBuilder responseStrBuilder = new StringBuilder();
+                    String inputStr;
+                    while ((inputStr = streamReader.readLine()) != null)
+                        responseStrBuilder.append(inputStr);
 
-                inputStream.close();
-                res = responseStrBuilder.toString();
-
-
+                    res = responseStrBuilder.toString();
+                }
             } catch (Exception e) {
                 Log.d("hata", e.toString());
                 return res;
@@ -516,17 +513,15 @@ public class TeamDetailActivity extends AppCompatActivity {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
-                StringBuilder responseStrBuilder = new StringBuilder();
-                String inputStr;
-                while ((inputStr = streamReader.readLine()) != null)
-                    responseStrBuilder.append(inputStr);
+                try (InputStream inputStream = urlConnection.getInputStream()) {
+                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
+                    StringBuilder responseStrBuilder = new StringBuilder();
+                    String inputStr;
+                    while ((inputStr = streamReader.readLine()) != null)
+                        responseStrBuilder.append(inputStr);
 
-                inputStream.close();
-                res = responseStrBuilder.toString();
-
-
+                    res = responseStrBuilder.toString();
+                }
             } catch (Exception e) {
                 Log.d("hata", e.toString());
                 // This worker and the next three return the request URL on failure instead of an
@@ -561,17 +556,15 @@ public class TeamDetailActivity extends AppCompatActivity {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
-                StringBuilder responseStrBuilder = new StringBuilder();
-                String inputStr;
-                while ((inputStr = streamReader.readLine()) != null)
-                    responseStrBuilder.append(inputStr);
+                try (InputStream inputStream = urlConnection.getInputStream()) {
+                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
+                    StringBuilder responseStrBuilder = new StringBuilder();
+                    String inputStr;
+                    while ((inputStr = streamReader.readLine()) != null)
+                        responseStrBuilder.append(inputStr);
 
-                inputStream.close();
-                res = responseStrBuilder.toString();
-
-
+                    res = responseStrBuilder.toString();
+                }
             } catch (Exception e) {
                 Log.d("hata", e.toString());
                 return json_url;
@@ -604,17 +597,15 @@ public class TeamDetailActivity extends AppCompatActivity {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
-                StringBuilder responseStrBuilder = new StringBuilder();
-                String inputStr;
-                while ((inputStr = streamReader.readLine()) != null)
-                    responseStrBuilder.append(inputStr);
+                try (InputStream inputStream = urlConnection.getInputStream()) {
+                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
+                    StringBuilder responseStrBuilder = new StringBuilder();
+                    String inputStr;
+                    while ((inputStr = streamReader.readLine()) != null)
+                        responseStrBuilder.append(inputStr);
 
-                inputStream.close();
-                res = responseStrBuilder.toString();
-
-
+                    res = responseStrBuilder.toString();
+                }
             } catch (Exception e) {
                 Log.d("hata", e.toString());
                 return json_url;
@@ -646,17 +637,15 @@ public class TeamDetailActivity extends AppCompatActivity {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
-                StringBuilder responseStrBuilder = new StringBuilder();
-                String inputStr;
-                while ((inputStr = streamReader.readLine()) != null)
-                    responseStrBuilder.append(inputStr);
+                try (InputStream inputStream = urlConnection.getInputStream()) {
+                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
+                    StringBuilder responseStrBuilder = new StringBuilder();
+                    String inputStr;
+                    while ((inputStr = streamReader.readLine()) != null)
+                        responseStrBuilder.append(inputStr);
 
-                inputStream.close();
-                res = responseStrBuilder.toString();
-
-
+                    res = responseStrBuilder.toString();
+                }
             } catch (Exception e) {
                 Log.d("hata", e.toString());
                 return json_url;
@@ -691,17 +680,15 @@ public class TeamDetailActivity extends AppCompatActivity {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
-                StringBuilder responseStrBuilder = new StringBuilder();
-                String inputStr;
-                while ((inputStr = streamReader.readLine()) != null)
-                    responseStrBuilder.append(inputStr);
+                try (InputStream inputStream = urlConnection.getInputStream()) {
+                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
+                    StringBuilder responseStrBuilder = new StringBuilder();
+                    String inputStr;
+                    while ((inputStr = streamReader.readLine()) != null)
+                        responseStrBuilder.append(inputStr);
 
-                inputStream.close();
-                res = responseStrBuilder.toString();
-
-
+                    res = responseStrBuilder.toString();
+                }
             } catch (Exception e) {
                 Log.d("hata", e.toString());
                 return res;
@@ -734,17 +721,15 @@ public class TeamDetailActivity extends AppCompatActivity {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream inputStream = urlConnection.getInputStream();
-                BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
-                StringBuilder responseStrBuilder = new StringBuilder();
-                String inputStr;
-                while ((inputStr = streamReader.readLine()) != null)
-                    responseStrBuilder.append(inputStr);
+                try (InputStream inputStream = urlConnection.getInputStream()) {
+                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputStream));
+                    StringBuilder responseStrBuilder = new StringBuilder();
+                    String inputStr;
+                    while ((inputStr = streamReader.readLine()) != null)
+                        responseStrBuilder.append(inputStr);
 
-                inputStream.close();
-                res = responseStrBuilder.toString();
-
-
+                    res = responseStrBuilder.toString();
+                }
             } catch (Exception e) {
                 Log.d("hata", e.toString());
                 return res;
@@ -1322,8 +1307,8 @@ public class TeamDetailActivity extends AppCompatActivity {
                 modelc.setTeam_badge(jsonArray.getJSONObject(i).getJSONObject("team").get("logo").toString());
 
 
-                // The home and away positions are both copied from the overall "rank". The sorts
-                // below therefore order the table by overall rank as well.
+                // The answer has no home or away rank or points: points are counted from the wins
+                // and draws, and the sorts below order those tables by them.
                 modelc.setHome_league_position(jsonArray.getJSONObject(i).get("rank").toString());
                 modelc.setHome_league_payed(jsonArray.getJSONObject(i).getJSONObject("home").get("played").toString());
                 modelc.setHome_league_W(jsonArray.getJSONObject(i).getJSONObject("home").get("win").toString());
@@ -1331,7 +1316,7 @@ public class TeamDetailActivity extends AppCompatActivity {
                 modelc.setHome_league_L(jsonArray.getJSONObject(i).getJSONObject("home").get("lose").toString());
                 modelc.setHome_league_GF(jsonArray.getJSONObject(i).getJSONObject("home").getJSONObject("goals").get("for").toString());
                 modelc.setHome_league_GA(jsonArray.getJSONObject(i).getJSONObject("home").getJSONObject("goals").get("against").toString());
-                modelc.setHome_league_PTS(jsonArray.getJSONObject(i).get("points").toString());
+                modelc.setHome_league_PTS(String.valueOf(3 * jsonArray.getJSONObject(i).getJSONObject("home").getInt("win") + jsonArray.getJSONObject(i).getJSONObject("home").getInt("draw")));
 
                 modelc.setAway_league_position(jsonArray.getJSONObject(i).get("rank").toString());
                 modelc.setAway_league_payed(jsonArray.getJSONObject(i).getJSONObject("away").get("played").toString());
@@ -1340,7 +1325,7 @@ public class TeamDetailActivity extends AppCompatActivity {
                 modelc.setAway_league_L(jsonArray.getJSONObject(i).getJSONObject("away").get("lose").toString());
                 modelc.setAway_league_GF(jsonArray.getJSONObject(i).getJSONObject("away").getJSONObject("goals").get("for").toString());
                 modelc.setAway_league_GA(jsonArray.getJSONObject(i).getJSONObject("away").getJSONObject("goals").get("against").toString());
-                modelc.setAway_league_PTS(jsonArray.getJSONObject(i).get("points").toString());
+                modelc.setAway_league_PTS(String.valueOf(3 * jsonArray.getJSONObject(i).getJSONObject("away").getInt("win") + jsonArray.getJSONObject(i).getJSONObject("away").getInt("draw")));
 
                 modelStandingArray.add(modelc);
             }
@@ -1368,8 +1353,8 @@ public class TeamDetailActivity extends AppCompatActivity {
                 txtStandingL.setText(modelStandingArray.get(i).getOverall_league_L());
 
                 TextView txtStandingArtiEksi = (TextView) view.findViewById(R.id.txtStandingArtiEksi);
-                // This is printed as goals against:goals for, e.g. GA 10 and GF 25 gives "10:25".
-                txtStandingArtiEksi.setText(modelStandingArray.get(i).getOverall_league_GA() + ":" + modelStandingArray.get(i).getOverall_league_GF());
+                // This is printed as goals for:goals against, e.g. GF 25 and GA 10 gives "25:10".
+                txtStandingArtiEksi.setText(modelStandingArray.get(i).getOverall_league_GF() + ":" + modelStandingArray.get(i).getOverall_league_GA());
 
                 TextView txtStandingPts = (TextView) view.findViewById(R.id.txtStandingPts);
                 txtStandingPts.setText(modelStandingArray.get(i).getOverall_league_PTS());
@@ -1420,7 +1405,8 @@ public class TeamDetailActivity extends AppCompatActivity {
 
                         // The comparison is by numeric position. A non-numeric rank throws, which
                         // is logged, and the list keeps its previous order.
-                        return (Integer.parseInt(s1.getHome_league_position()) - Integer.parseInt(s2.getHome_league_position()));
+                        int puanFarki = Integer.parseInt(s2.getHome_league_PTS()) - Integer.parseInt(s1.getHome_league_PTS());
+                        return puanFarki != 0 ? puanFarki : Integer.parseInt(s1.getOverall_league_position()) - Integer.parseInt(s2.getOverall_league_position());
 
 
                     }
@@ -1439,7 +1425,7 @@ public class TeamDetailActivity extends AppCompatActivity {
                 View view = inflater.inflate(R.layout.item_mactchdetay_standing, null);
 
                 TextView txtStandingIndex = (TextView) view.findViewById(R.id.txtStandingIndex);
-                txtStandingIndex.setText(modelStandingArray.get(i).getHome_league_position());
+                txtStandingIndex.setText(String.valueOf(i + 1));
 
                 TextView txtTeamName = (TextView) view.findViewById(R.id.txtStandingTeamName);
                 txtTeamName.setText(modelStandingArray.get(i).getTeam_name());
@@ -1457,7 +1443,7 @@ public class TeamDetailActivity extends AppCompatActivity {
                 txtStandingL.setText(modelStandingArray.get(i).getHome_league_L());
 
                 TextView txtStandingArtiEksi = (TextView) view.findViewById(R.id.txtStandingArtiEksi);
-                txtStandingArtiEksi.setText(modelStandingArray.get(i).getHome_league_GA() + ":" + modelStandingArray.get(i).getHome_league_GF());
+                txtStandingArtiEksi.setText(modelStandingArray.get(i).getHome_league_GF() + ":" + modelStandingArray.get(i).getHome_league_GA());
 
                 TextView txtStandingPts = (TextView) view.findViewById(R.id.txtStandingPts);
                 txtStandingPts.setText(modelStandingArray.get(i).getHome_league_PTS());
@@ -1503,7 +1489,8 @@ public class TeamDetailActivity extends AppCompatActivity {
                         ModelStanding s1 = (ModelStanding) o1;
                         ModelStanding s2 = (ModelStanding) o2;
 
-                        return (Integer.parseInt(s1.getAway_league_position()) - Integer.parseInt(s2.getAway_league_position()));
+                        int puanFarki = Integer.parseInt(s2.getAway_league_PTS()) - Integer.parseInt(s1.getAway_league_PTS());
+                        return puanFarki != 0 ? puanFarki : Integer.parseInt(s1.getOverall_league_position()) - Integer.parseInt(s2.getOverall_league_position());
                     }
                 });
             } catch (Exception ex) {
@@ -1515,7 +1502,7 @@ public class TeamDetailActivity extends AppCompatActivity {
                 View view = inflater.inflate(R.layout.item_mactchdetay_standing, null);
 
                 TextView txtStandingIndex = (TextView) view.findViewById(R.id.txtStandingIndex);
-                txtStandingIndex.setText(modelStandingArray.get(i).getAway_league_position());
+                txtStandingIndex.setText(String.valueOf(i + 1));
 
                 TextView txtTeamName = (TextView) view.findViewById(R.id.txtStandingTeamName);
                 txtTeamName.setText(modelStandingArray.get(i).getTeam_name());
@@ -1533,7 +1520,7 @@ public class TeamDetailActivity extends AppCompatActivity {
                 txtStandingL.setText(modelStandingArray.get(i).getAway_league_L());
 
                 TextView txtStandingArtiEksi = (TextView) view.findViewById(R.id.txtStandingArtiEksi);
-                txtStandingArtiEksi.setText(modelStandingArray.get(i).getAway_league_GA() + ":" + modelStandingArray.get(i).getAway_league_GF());
+                txtStandingArtiEksi.setText(modelStandingArray.get(i).getAway_league_GF() + ":" + modelStandingArray.get(i).getAway_league_GA());
 
                 TextView txtStandingPts = (TextView) view.findViewById(R.id.txtStandingPts);
                 txtStandingPts.setText(modelStandingArray.get(i).getAway_league_PTS());

@@ -65,7 +65,6 @@ public class BildirimMetodlari {
 
         @Override
         protected String doInBackground(String... params) {
-            InputStream is = null;
             GenelAdapter mAdapter = new GenelAdapter(con);
             // Parameter order is macid, team1, team2, time, lig, mapped to matchId, teamHome,
             // teamAway, time and season.
@@ -81,36 +80,34 @@ public class BildirimMetodlari {
                 con.setConnectTimeout(10000);
                 con.setReadTimeout(10000);
                 con.connect();
-                is = con.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                StringBuilder builder = new StringBuilder();
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                try (InputStream is = con.getInputStream()) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                    StringBuilder builder = new StringBuilder();
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line);
+                    }
+                    return builder.toString();
                 }
-                is.close();
-                return builder.toString();
             } catch (Exception e) {
                 Log.d("hata",e.toString());
 
-                // Any failure gives an empty string rather than an exception.
-                return "";
+                // Any failure gives null rather than an exception.
+                return null;
             }
         }
 
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // The success toast is shown whatever came back, including the empty string from a
-            // failed request.
-            Toast.makeText(con, con.getResources().getString(R.string.bildirim_kaydedildi), Toast.LENGTH_SHORT).show();
+            // A failed request (null) is told as not saved.
+            Toast.makeText(con, con.getResources().getString(s == null ? R.string.bildirim_kaydedililemdi : R.string.bildirim_kaydedildi), Toast.LENGTH_SHORT).show();
         }
     }
     public class BWBildirimSil extends AsyncTask<String, String, String> {
 
         @Override
         protected String doInBackground(String... params) {
-            InputStream is = null;
             GenelAdapter mAdapter = new GenelAdapter(con);
             String surl = con.getResources().getString(R.string.core_server_url)+"/genel/DeleteMyNotify?userid=" + UrlKodla(userId) + "&matchId=" + UrlKodla(params[0]);
             Log.d("asd",surl);
@@ -122,15 +119,15 @@ public class BildirimMetodlari {
                 con.setConnectTimeout(10000);
                 con.setReadTimeout(10000);
                 con.connect();
-                is = con.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                StringBuilder builder = new StringBuilder();
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                try (InputStream is = con.getInputStream()) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                    StringBuilder builder = new StringBuilder();
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line);
+                    }
+                    return builder.toString();
                 }
-                is.close();
-                return builder.toString();
             } catch (Exception e) {
                 Log.d("hata",e.toString());
 

@@ -111,16 +111,24 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             String imgUrl = mfi.getTeam_home_badge();
             if (!imgUrl.isEmpty())
                 Picasso.get().load(imgUrl).into(holder.imgHome);
+            else
+                Picasso.get().load(R.drawable.ic_no_emblema).into(holder.imgHome);
             String imgUrl2 = mfi.getTeam_away_badge();
             if (!imgUrl2.isEmpty())
                 Picasso.get().load(imgUrl2).into(holder.imgAway);
+            else
+                Picasso.get().load(R.drawable.ic_no_emblema).into(holder.imgAway);
 
 
             holder.conLig.setVisibility(View.VISIBLE);
-            // ligAdi holds the league id of the row bound just before this one. The league header
-            // is hidden when the league matches, so consecutive matches of one league share a
-            // single header. This depends on bind order, and it starts at "0" so the first fixture
-            // row shows its header.
+            // ligAdi is set to the league of the nearest match above this row in the list. The
+            // league header is hidden when the league matches, so consecutive matches of one
+            // league share a single header whatever order rows are bound in. It is "0" for the
+            // first match, which shows its header.
+            ligAdi = "0";
+            for (int i = position - 1; i >= 0 && ligAdi.equals("0"); i--)
+                if (modelFixtureItemArray.get(i) instanceof ModelFixtureItem)
+                    ligAdi = ((ModelFixtureItem) modelFixtureItemArray.get(i)).getLeague_id();
             if (mfi.getLeague_id().equals(ligAdi)) {
                 holder.conLig.setVisibility(View.GONE);
             } else {
@@ -128,8 +136,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 holder.lige.setText(mfi.getLeague_name());
                 holder.txtUlkeAdi.setText(mfi.getCountry_name());
             }
-            // This is updated after the comparison so that the next bound row compares against
-            // this one.
             ligAdi = mfi.getLeague_id();
 
             // Holders are recycled, so colours, background, badges and labels are reset to the
@@ -137,6 +143,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             // showed a postponed match would keep its dark text.
             holder.teamA.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
             holder.teamb.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
+            holder.score.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
             holder.img_no_result.setVisibility(View.GONE);
             holder.live.setVisibility(View.GONE);
             holder.live.setVisibility(View.GONE);
@@ -551,7 +558,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
     /**
      * This runs the AddMatchToUser request off the main thread. The result is the response body
-     * read line by line with the newlines dropped, or "" if anything fails.
+     * read line by line with the newlines dropped, or null if anything fails.
      */
     public class BackroundWorker extends AsyncTask<String, String, String> {
         @Override
@@ -568,7 +575,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             server_link = s + "/genel/AddMatchToUser?userid=" + uye_id + "&matchId=" + match_id;
 
             String ss = "";
-            String ret = "";
+            String ret = null;
 
             try {
                 URL url = new URL(server_link);
@@ -580,16 +587,16 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 connection.setConnectTimeout(timeoutInSeconds * 1000);
                 connection.setReadTimeout(timeoutInSeconds * 1000);
                 connection.connect();
-                final InputStream in = connection.getInputStream();
-                final BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-                StringBuilder ret2 = new StringBuilder();
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    ret2.append(line);
+                try (InputStream in = connection.getInputStream()) {
+                    final BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                    StringBuilder ret2 = new StringBuilder();
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        ret2.append(line);
+                    }
+                    ss = ret2.toString();
+                    ret = ss;
                 }
-                ss = ret2.toString();
-                in.close();
-                ret = ss;
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }
@@ -599,9 +606,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // The toast is shown whatever the result was, including an empty string after a
-            // failure.
-            Toast.makeText(nContext, "Added for Notification", Toast.LENGTH_SHORT).show();
+            // A failure leaves null and is told as not saved.
+            Toast.makeText(nContext, s == null ? nContext.getString(R.string.bildirim_kaydedililemdi) : "Added for Notification", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -99,14 +99,18 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                     holder.lige.setText(mfi.getMatch_date());
 
                     String team_home_badge=mfi.getTeam_home_badge();
-                    // An empty badge URL leaves the ImageView untouched. A recycled row can
-                    // therefore still show the previous match's badge.
+                    // An empty badge URL shows the no-badge image, so a recycled row does not keep
+                    // the previous match's badge.
                     if(!team_home_badge.isEmpty())
                         Picasso.get().load(team_home_badge).into(holder.imgHome);
+                    else
+                        Picasso.get().load(R.drawable.ic_no_emblema).into(holder.imgHome);
 
                     String team_away_badge=mfi.getTeam_away_badge();
                     if(!team_away_badge.isEmpty())
                         Picasso.get().load(team_away_badge).into(holder.imgAway);
+                    else
+                        Picasso.get().load(R.drawable.ic_no_emblema).into(holder.imgAway);
 
                     // Every view the branches below may change is reset to its default first.
                     // Holders are recycled, so a row that was showing a live or cancelled match
@@ -122,6 +126,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
 
                     holder.teamA.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
                     holder.teamb.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
+                    holder.score.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
 
                     holder.img_no_result.setVisibility(View.GONE);
                     holder.live.setVisibility(View.GONE);
@@ -492,7 +497,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                     break;
             }
         }
-        catch (Exception ex){}
+        catch (Exception ex){ Log.d("asd bind", ex.toString()); }
     }
     /**
      * The four values go to MatchDetailActivity as string extras under these exact keys, so the
@@ -534,7 +539,7 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                     "/genel/AddMatchToUser?userid="+genAd.StaringAl("userID")+"&matchId="+voids[0].toString();
 
 
-            String result = "";
+            String result = null;
             try {
                 URL url = new URL(URL);
 
@@ -546,20 +551,20 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
                 con.setReadTimeout(10000);
                 con.connect();
 
-                InputStream stream = con.getInputStream();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream));
-                StringBuilder builder = new StringBuilder();
+                try (InputStream stream = con.getInputStream()) {
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream));
+                    StringBuilder builder = new StringBuilder();
 
 
 
-                String linea = "";
-                // readLine drops the line breaks, so a multi-line response comes back with no line
-                // separators between its lines.
-                while ((linea = bufferedReader.readLine()) != null) {
-                    builder.append(linea);
+                    String linea = "";
+                    // readLine drops the line breaks, so a multi-line response comes back with no line
+                    // separators between its lines.
+                    while ((linea = bufferedReader.readLine()) != null) {
+                        builder.append(linea);
+                    }
+                    return builder.toString();
                 }
-                stream.close();
-                return builder.toString();
             }
             catch (Exception ex){ Log.d("hata",ex.toString()); }
 
@@ -569,9 +574,8 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            // The toast is shown whatever doDoInBackground returned, including the empty string
-            // from a failure, so it does not confirm that the server accepted the request.
-            Toast.makeText(nContext,"Added for Notification",Toast.LENGTH_SHORT).show();
+            // A failure returns null and is told as not saved.
+            Toast.makeText(nContext,s == null ? nContext.getString(R.string.bildirim_kaydedililemdi) : "Added for Notification",Toast.LENGTH_SHORT).show();
 
 
         }

@@ -91,12 +91,14 @@ public class RecyclerViewHaberler extends RecyclerView.Adapter<RecyclerViewHaber
                 final ModelHaberList model = (ModelHaberList) modelFixtureItemArray.get(position);
                 holder.textTitle.setText(model.getHaber_title());
                 holder.textTime.setText(model.getHaber_tarih());
-                // A null image field would throw here; an empty one just skips loading, so a
-                // recycled row can keep an older image.
+                // A null image field would throw here; an empty one clears the row's image, so a
+                // recycled row keeps no older image.
                 if(!model.getHaber_resim().isEmpty()) {
                     Log.d("asd-resim",model.getHaber_resim());
                     Glide.with(nContext).load(model.getHaber_resim()).into(holder.imgHaber);
                 }
+                else
+                    Glide.with(nContext).clear(holder.imgHaber);
                 holder.parentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -211,20 +211,17 @@ public class RecyclerViewNotofications  extends RecyclerView.Adapter<RecyclerVie
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream istream = urlConnection.getInputStream();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(istream));
-                StringBuilder stringBuilder = new StringBuilder();
+                try (InputStream istream = urlConnection.getInputStream()) {
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(istream));
+                    StringBuilder stringBuilder = new StringBuilder();
 
-                String linha = "";
-                while ((linha = bufferedReader.readLine()) != null) {
-                    stringBuilder.append(linha);
+                    String linha = "";
+                    while ((linha = bufferedReader.readLine()) != null) {
+                        stringBuilder.append(linha);
+                    }
+
+                    json = stringBuilder.toString();
                 }
-
-                istream.close();
-                json = stringBuilder.toString();
-
-
-
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }

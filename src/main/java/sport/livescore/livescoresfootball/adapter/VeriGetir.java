@@ -28,15 +28,15 @@ public class VeriGetir extends AsyncTask<String, String, String> {
             urlConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Android 8.1.0; Mobile; rv:62.0) Gecko/62.0 Firefox/62.0");
             urlConnection.setConnectTimeout(10000);
             urlConnection.setReadTimeout(10000);
-            InputStream istream = urlConnection.getInputStream();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(istream));
-            StringBuilder stringBuilder = new StringBuilder();
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                stringBuilder.append(line);
+            try (InputStream istream = urlConnection.getInputStream()) {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(istream));
+                StringBuilder stringBuilder = new StringBuilder();
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
+                return stringBuilder.toString();
             }
-            istream.close();
-            return stringBuilder.toString();
         } catch (Exception e) {
             Log.d("hata", e.toString());
             return "";

@@ -733,7 +733,7 @@ public class FixtureFragment extends Fragment {
         // Date(year, month, day) rolls over day overflow, so gunBolum can step across month ends.
         // Example: 31 Jan + 1 gives 1 Feb.
         Date todayBugun = new Date(date.getYear(),date.getMonth(),date.getDate() +gunBolum );
-        strTarih = new SimpleDateFormat("yyyy-MM-dd").format(todayBugun);
+        strTarih = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(todayBugun);
 
     }
 
@@ -956,6 +956,8 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                     @Override
                     public void onClick(View v)
                     {
+                        viewLAstClikedCountyId = finalI;
+                        viewLAstClikedCounty = item_fixture_county_forligler;
                         UlkeLgleriniGoster(modelUlkelerArray.get(finalI).getCountry_id(), item_fixture_county_forligler);
 
                     }
@@ -1201,6 +1203,8 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                     @Override
                     public void onClick(View v)
                     {
+                        viewLAstClikedCountyId = viewFinal;
+                        viewLAstClikedCounty = item_fixture_county_forligler;
                         UlkeLgleriniGoster(modelUlkelerArray.get(viewFinal).getCountry_id(), item_fixture_county_forligler);
 
                     }
@@ -1353,21 +1357,20 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                         connection.connect();
 
                         //Mevcut json data i al
-                        InputStream inputStream = connection.getInputStream();
+                        try (InputStream inputStream = connection.getInputStream()) {
 
-                        StringBuilder buffer = new StringBuilder();
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                            StringBuilder buffer = new StringBuilder();
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
-                        String line = "";
-                        while ((line = reader.readLine()) != null) {
-                            //buffr reader deki veriyi json'a aktr
-                            buffer.append(line);
+                            String line = "";
+                            while ((line = reader.readLine()) != null) {
+                                //buffr reader deki veriyi json'a aktr
+                                buffer.append(line);
+                            }
+
+                            String finalJson = buffer.toString();
+                            return finalJson;
                         }
-
-                        String finalJson = buffer.toString();
-                        inputStream.close();
-                        return finalJson;
-
                     } catch (Exception e) {
                         Log.d("hata", e.toString());
 
@@ -1419,21 +1422,20 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                     connection.connect();
 
                     //Mevcut json data i al
-                    InputStream inputStream = connection.getInputStream();
+                    try (InputStream inputStream = connection.getInputStream()) {
 
-                    StringBuilder buffer = new StringBuilder();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                        StringBuilder buffer = new StringBuilder();
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
-                    String line = "";
-                    while ((line = reader.readLine()) != null) {
-                        //buffr reader deki veriyi json'a aktr
-                        buffer.append(line);
+                        String line = "";
+                        while ((line = reader.readLine()) != null) {
+                            //buffr reader deki veriyi json'a aktr
+                            buffer.append(line);
+                        }
+
+                        String finalJson = buffer.toString();
+                        return finalJson;
                     }
-
-                    String finalJson = buffer.toString();
-                    inputStream.close();
-                    return finalJson;
-
                 } catch (Exception e) {
                     Log.d("hata", e.toString());
 
@@ -1483,21 +1485,20 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                     connection.connect();
 
                     //Mevcut json data i al
-                    InputStream inputStream = connection.getInputStream();
+                    try (InputStream inputStream = connection.getInputStream()) {
 
-                    StringBuilder buffer = new StringBuilder();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                        StringBuilder buffer = new StringBuilder();
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
-                    String line = "";
-                    while ((line = reader.readLine()) != null) {
-                        //buffr reader deki veriyi json'a aktr
-                        buffer.append(line);
+                        String line = "";
+                        while ((line = reader.readLine()) != null) {
+                            //buffr reader deki veriyi json'a aktr
+                            buffer.append(line);
+                        }
+
+                        String finalJson = buffer.toString();
+                        return finalJson;
                     }
-
-                    String finalJson = buffer.toString();
-                    inputStream.close();
-                    return finalJson;
-
                 } catch (Exception e) {
                     Log.d("hata", e.toString());
 
@@ -1602,20 +1603,20 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                     else{
                         inputStream = connection.getInputStream();
                     }
+                    try (inputStream) {
+                        StringBuilder buffer = new StringBuilder();
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
-                    StringBuilder buffer = new StringBuilder();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                        String line = "";
+                        while ((line = reader.readLine()) != null) {
+                            //buffr reader deki veriyi json'a aktr
+                            buffer.append(line);
+                        }
 
-                    String line = "";
-                    while ((line = reader.readLine()) != null) {
-                        //buffr reader deki veriyi json'a aktr
-                        buffer.append(line);
+                        String finalJson = buffer.toString();
+
+                        return finalJson;
                     }
-
-                    String finalJson = buffer.toString();
-                    inputStream.close();
-
-                    return finalJson;
 
                 } catch (Exception e) {
                     Log.d("hata", e.toString());
@@ -1633,7 +1634,9 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
         protected void onPostExecute(String data) {
             super.onPostExecute(data);
 
-            VeriIslemeBasladi(data);
+            // A fragment left while the request ran has no activity to build the list with.
+            if (isAdded())
+                VeriIslemeBasladi(data);
 
         }
 
@@ -1675,12 +1678,10 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
         }
 
         Object item = ModelFixtureItemArray.get(index);
-        // Every index reached here must hold an AdView, because loadBannerAd starts at 0 and steps
-        // by ITEMS_PER_AD, matching where addBannerAds inserted them. If the list order is changed
-        // after insertion, this throws.
+        // loadBannerAd starts at 0 and steps by ITEMS_PER_AD, where addBannerAds inserted the ads.
+        // A chain still running for an earlier list stops once the rebuilt list holds a match here.
         if (!(item instanceof AdView)) {
-            // Message reads "Expected item at index N to be a banner ad ad." as built.
-            throw new ClassCastException("Expected item at index " + index + " to be a banner ad" + " ad.");
+            return;
         }
 
         final AdView adView = (AdView) item;

@@ -39,6 +39,7 @@ import org.json.JSONObject;
 
 import sport.livescore.livescoresfootball.MainActivity;
 import sport.livescore.livescoresfootball.R;
+import sport.livescore.livescoresfootball.adapter.BildirimMetodlari;
 import sport.livescore.livescoresfootball.adapter.RecyclerViewHaberler;
 import sport.livescore.livescoresfootball.modeller.ModelHaberList;
 
@@ -214,8 +215,8 @@ public class HaberlerFragment extends Fragment {
         @Override
         protected String doInBackground(String... strings) {
 
-            // haberSayisi is added to the URL as it is, without encoding.
-            String json_url = coreServerUrl+"/fixture/Haberler?sayfa="+haberSayisi;
+            // haberSayisi is a whole URL with its own query, so it is encoded as one value.
+            String json_url = coreServerUrl+"/fixture/Haberler?sayfa="+BildirimMetodlari.UrlKodla(haberSayisi);
 
             try {
 
@@ -225,18 +226,17 @@ public class HaberlerFragment extends Fragment {
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream istream = urlConnection.getInputStream();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(istream));
-                StringBuilder stringBuilder = new StringBuilder();
+                try (InputStream istream = urlConnection.getInputStream()) {
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(istream));
+                    StringBuilder stringBuilder = new StringBuilder();
 
-                String linha = "";
-                while ((linha = bufferedReader.readLine()) != null) {
-                    stringBuilder.append(linha);
+                    String linha = "";
+                    while ((linha = bufferedReader.readLine()) != null) {
+                        stringBuilder.append(linha);
+                    }
+
+                    return stringBuilder.toString();
                 }
-
-                istream.close();
-                return stringBuilder.toString();
-
             } catch (Exception e) {
                 Log.d("hata", e.toString());
             }

@@ -65,6 +65,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -280,7 +281,7 @@ public class StatsFragment extends Fragment{
         // shifted, so strTarihSimdi holds the current date.
         Calendar calendarGecmis = Calendar.getInstance();
         Calendar calendarGelecek = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormatSimdi=new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simpleDateFormatSimdi=new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         strTarihSimdi=simpleDateFormatSimdi.format(calendarGecmis.getTime());
         // 7000 days back and forward gives a window of about 19 years on each side of today.
         // Results use past..today and fixtures use today..future, so both lists are bounded only
@@ -453,24 +454,23 @@ public class StatsFragment extends Fragment{
                 urlConnection.setReadTimeout(10000);
 
                 urlConnection.connect();
-                InputStream is = urlConnection.getInputStream();
+                try (InputStream is = urlConnection.getInputStream()) {
 
 
-                BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
-                StringBuilder builder=new StringBuilder();
+                    BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
+                    StringBuilder builder=new StringBuilder();
 
-                String satir;
-                while ((satir=veriokuma.readLine())!=null){
-                    builder.append(satir);
+                    String satir;
+                    while ((satir=veriokuma.readLine())!=null){
+                        builder.append(satir);
+                    }
+
+                    String sonuc=builder.toString();
+
+
+
+                    return sonuc;
                 }
-
-                is.close();
-                String sonuc=builder.toString();
-
-
-
-                return sonuc;
-
             } catch (Exception e) {
                 String deger=e.toString();
                 Log.d("hata",deger);
@@ -540,7 +540,9 @@ public class StatsFragment extends Fragment{
             @Override
             public void onClick(View v) {
                 // The item root is cast to TextView. This only works while the
-                // item_fixture_lague_title root is itself a TextView.
+                // item_fixture_lague_title root is itself a TextView. The results filter goes back
+                // to the blocked-league check, dropping a league picked from the panel.
+                StatsFragment.this.strLigId="";
                 LiglerButtonAraMetod((TextView) ligItem,strLigId,strlagueName);
                 MainActivity.ReklamKontrol();
 
@@ -1112,7 +1114,8 @@ public class StatsFragment extends Fragment{
 
     /**
      * Uses the year of the first season in the response as the selected season. A missing or empty
-     * seasons array leaves the old season in place, and standings are not reloaded.
+     * seasons array leaves the old season in place, and standings load for that season. Tabs
+     * already loaded with the old season load again.
      */
     void VeriIslemeCurrentLig(String strVeri){
         try {
@@ -1127,10 +1130,14 @@ public class StatsFragment extends Fragment{
 
             Log.d("asd-sezon",secilenLigSezon);
 
-            new BWorkerStanding().execute();
+            // A tab opened before the season was known asked with the old one.
+            if (isStartedResults) new BWorkerResulat().execute();
+            if (isStartedFixtures) new BWorkerFixtures().execute();
+            if (isStartedGoals) new BWorkerGoals().execute();
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        new BWorkerStanding().execute();
 
 
     }
@@ -1186,13 +1193,11 @@ public class StatsFragment extends Fragment{
             });
 
 
-            // The first data load starts only after the season list is parsed. If the season
-            // request fails, it is never reached.
-            VeriGetirStert();
-
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // The first data load starts once the season list has been handled, parsed or not.
+        VeriGetirStert();
     }
 
 
@@ -1214,21 +1219,20 @@ public class StatsFragment extends Fragment{
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream is = urlConnection.getInputStream();
+                try (InputStream is = urlConnection.getInputStream()) {
 
 
-                BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
-                StringBuilder builder=new StringBuilder();
+                    BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
+                    StringBuilder builder=new StringBuilder();
 
-                String satir;
-                while ((satir=veriokuma.readLine())!=null){
-                    builder.append(satir);
+                    String satir;
+                    while ((satir=veriokuma.readLine())!=null){
+                        builder.append(satir);
+                    }
+                    String sonuc=builder.toString();
+
+                    return sonuc;
                 }
-                is.close();
-                String sonuc=builder.toString();
-
-                return sonuc;
-
             } catch (Exception e) {
                 String deger=e.toString();
                 Log.d("hata",deger);
@@ -1312,7 +1316,7 @@ public class StatsFragment extends Fragment{
                 modelStanding.setHome_league_L(jsonArrayStanding.getJSONObject(i).getJSONObject("home").get("lose").toString());
                 modelStanding.setHome_league_GF(jsonArrayStanding.getJSONObject(i).getJSONObject("home").getJSONObject("goals").get("for").toString());
                 modelStanding.setHome_league_GA(jsonArrayStanding.getJSONObject(i).getJSONObject("home").getJSONObject("goals").get("against").toString());
-                modelStanding.setHome_league_PTS(jsonArrayStanding.getJSONObject(i).get("points").toString());
+                modelStanding.setHome_league_PTS(String.valueOf(3 * jsonArrayStanding.getJSONObject(i).getJSONObject("home").getInt("win") + jsonArrayStanding.getJSONObject(i).getJSONObject("home").getInt("draw")));
 
 
                 ///////////////////////   Deplasman
@@ -1323,7 +1327,7 @@ public class StatsFragment extends Fragment{
                 modelStanding.setAway_league_L(jsonArrayStanding.getJSONObject(i).getJSONObject("away").get("lose").toString());
                 modelStanding.setAway_league_GF(jsonArrayStanding.getJSONObject(i).getJSONObject("away").getJSONObject("goals").get("for").toString());
                 modelStanding.setAway_league_GA(jsonArrayStanding.getJSONObject(i).getJSONObject("away").getJSONObject("goals").get("against").toString());
-                modelStanding.setAway_league_PTS(jsonArrayStanding.getJSONObject(i).get("points").toString());
+                modelStanding.setAway_league_PTS(String.valueOf(3 * jsonArrayStanding.getJSONObject(i).getJSONObject("away").getInt("win") + jsonArrayStanding.getJSONObject(i).getJSONObject("away").getInt("draw")));
 
 
                 modelStandingArray.add(modelStanding);
@@ -1356,10 +1360,10 @@ public class StatsFragment extends Fragment{
                 txtStandingL.setText(modelStandingArray.get(a).getOverall_league_L());
 
                 TextView txtStandingArtiEksi=view.findViewById(R.id.txtStandingArtiEksi);
-                // Shown as against:for. For example, goals for 30 and against 12 display as
-                // "12:30".
-                txtStandingArtiEksi.setText(modelStandingArray.get(a).getOverall_league_GA()
-                        +":"+ modelStandingArray.get(a).getOverall_league_GF());
+                // Shown as for:against. For example, goals for 30 and against 12 display as
+                // "30:12".
+                txtStandingArtiEksi.setText(modelStandingArray.get(a).getOverall_league_GF()
+                        +":"+ modelStandingArray.get(a).getOverall_league_GA());
 
                 TextView txtStandingPts=view.findViewById(R.id.txtStandingPts);
                 txtStandingPts.setText(modelStandingArray.get(a).getOverall_league_PTS());
@@ -1405,10 +1409,11 @@ public class StatsFragment extends Fragment{
                     public int compare(Object o1, Object o2) {
                         ModelStanding p1 = (ModelStanding) o1;
                         ModelStanding p2 = (ModelStanding) o2;
-                        // Sorting is by integer subtraction of the ranks. A non-numeric rank
-                        // throws NumberFormatException, which is logged; the list then stays in
-                        // its previous order.
-                        return Integer.parseInt(p1.getHome_league_position()) - Integer.parseInt(p2.getHome_league_position());
+                        // Home points (counted from wins and draws) first, ties in overall order.
+                        // A non-numeric value throws NumberFormatException, which is logged; the
+                        // list then stays in its previous order.
+                        int puanFarki = Integer.parseInt(p2.getHome_league_PTS()) - Integer.parseInt(p1.getHome_league_PTS());
+                        return puanFarki != 0 ? puanFarki : Integer.parseInt(p1.getOverall_league_position()) - Integer.parseInt(p2.getOverall_league_position());
                     }
                 });
             }catch (Exception k){
@@ -1422,7 +1427,7 @@ public class StatsFragment extends Fragment{
                 View view= inflater.inflate(R.layout.item_mactchdetay_standing,null);
 
                 TextView txtIndex=view.findViewById(R.id.txtStandingIndex);
-                txtIndex.setText(modelStandingArray.get(a).getHome_league_position());
+                txtIndex.setText(String.valueOf(a + 1));
 
                 TextView txtTeamName=view.findViewById(R.id.txtStandingTeamName);
                 txtTeamName.setText(modelStandingArray.get(a).getTeam_name());
@@ -1440,8 +1445,8 @@ public class StatsFragment extends Fragment{
                 txtStandingL.setText(modelStandingArray.get(a).getHome_league_L());
 
                 TextView txtStandingArtiEksi=view.findViewById(R.id.txtStandingArtiEksi);
-                txtStandingArtiEksi.setText(modelStandingArray.get(a).getHome_league_GA()
-                        +":"+ modelStandingArray.get(a).getHome_league_GF());
+                txtStandingArtiEksi.setText(modelStandingArray.get(a).getHome_league_GF()
+                        +":"+ modelStandingArray.get(a).getHome_league_GA());
 
                 TextView txtStandingPts=view.findViewById(R.id.txtStandingPts);
                 txtStandingPts.setText(modelStandingArray.get(a).getHome_league_PTS());
@@ -1484,7 +1489,8 @@ public class StatsFragment extends Fragment{
                     public int compare(Object o1, Object o2) {
                         ModelStanding p1 = (ModelStanding) o1;
                         ModelStanding p2 = (ModelStanding) o2;
-                        return Integer.parseInt(p1.getAway_league_position()) - Integer.parseInt(p2.getAway_league_position());
+                        int puanFarki = Integer.parseInt(p2.getAway_league_PTS()) - Integer.parseInt(p1.getAway_league_PTS());
+                        return puanFarki != 0 ? puanFarki : Integer.parseInt(p1.getOverall_league_position()) - Integer.parseInt(p2.getOverall_league_position());
                     }
                 });
             }catch (Exception k){
@@ -1497,7 +1503,7 @@ public class StatsFragment extends Fragment{
                 View view= inflater.inflate(R.layout.item_mactchdetay_standing,null);
 
                 TextView txtIndex=view.findViewById(R.id.txtStandingIndex);
-                txtIndex.setText(modelStandingArray.get(a).getAway_league_position());
+                txtIndex.setText(String.valueOf(a + 1));
 
                 TextView txtTeamName=view.findViewById(R.id.txtStandingTeamName);
                 txtTeamName.setText(modelStandingArray.get(a).getTeam_name());
@@ -1515,8 +1521,8 @@ public class StatsFragment extends Fragment{
                 txtStandingL.setText(modelStandingArray.get(a).getAway_league_L());
 
                 TextView txtStandingArtiEksi=view.findViewById(R.id.txtStandingArtiEksi);
-                txtStandingArtiEksi.setText(modelStandingArray.get(a).getAway_league_GA()
-                        +":"+ modelStandingArray.get(a).getAway_league_GF());
+                txtStandingArtiEksi.setText(modelStandingArray.get(a).getAway_league_GF()
+                        +":"+ modelStandingArray.get(a).getAway_league_GA());
 
                 TextView txtStandingPts=view.findViewById(R.id.txtStandingPts);
                 txtStandingPts.setText(modelStandingArray.get(a).getAway_league_PTS());
@@ -1553,7 +1559,9 @@ public class StatsFragment extends Fragment{
             }
 
         }catch (Exception k){
-            Log.d("asd Standing",k.getMessage());
+            Log.d("asd Standing",k.toString());
+            modelStandingArray.clear();
+            VerileriSil();
         }
         // Placed after the try block, so a parse failure, which leaves the list empty, still shows
         // the no-data view in all three tables.
@@ -1876,7 +1884,7 @@ public class StatsFragment extends Fragment{
         Date aDate=new Date();
         Date nexDate=new Date(aDate.getYear(),aDate.getMonth(),aDate.getDate()+gun);
 
-        SimpleDateFormat simpleDateFormatD = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simpleDateFormatD = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         return simpleDateFormatD.format(nexDate);
     }
@@ -1906,22 +1914,21 @@ public class StatsFragment extends Fragment{
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream is = urlConnection.getInputStream();
+                try (InputStream is = urlConnection.getInputStream()) {
 
 
-                BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
-                StringBuilder builder=new StringBuilder();
+                    BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
+                    StringBuilder builder=new StringBuilder();
 
-                String satir;
-                while ((satir=veriokuma.readLine())!=null){
-                    builder.append(satir);
+                    String satir;
+                    while ((satir=veriokuma.readLine())!=null){
+                        builder.append(satir);
+                    }
+                    String sonuc=builder.toString();
+
+
+                    return sonuc;
                 }
-                is.close();
-                String sonuc=builder.toString();
-
-
-                return sonuc;
-
             } catch (Exception e) {
                 String deger=e.toString();
                 Log.d("hata",deger);
@@ -2088,24 +2095,23 @@ public class StatsFragment extends Fragment{
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream is = urlConnection.getInputStream();
+                try (InputStream is = urlConnection.getInputStream()) {
 
 
-                BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
-                StringBuilder builder = new StringBuilder();
+                    BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
+                    StringBuilder builder = new StringBuilder();
 
-                String satir;
-                while ((satir = veriokuma.readLine()) != null) {
-                    builder.append(satir);
+                    String satir;
+                    while ((satir = veriokuma.readLine()) != null) {
+                        builder.append(satir);
+                    }
+                    String sonuc = builder.toString();
+
+
+
+
+                    return sonuc;
                 }
-                is.close();
-                String sonuc = builder.toString();
-
-
-
-
-                return sonuc;
-
             } catch (Exception e) {
                 String deger = e.toString();
                 Log.d("hata", deger);
@@ -2161,9 +2167,7 @@ public class StatsFragment extends Fragment{
                         modelPlayerGoalStatistik.setGames_position(jsonArrayFix.getJSONObject(a).getJSONArray("statistics").getJSONObject(0).getJSONObject("games").getString("position"));
                         modelPlayerGoalStatistik.setGames_rating(jsonArrayFix.getJSONObject(a).getJSONArray("statistics").getJSONObject(0).getJSONObject("games").getString("rating"));
                         modelPlayerGoalStatistik.setGames_captain(jsonArrayFix.getJSONObject(a).getJSONArray("statistics").getJSONObject(0).getJSONObject("games").getString("captain"));
-                        // The lineups value is written through setGames_number and overwrites the
-                        // number read earlier.
-                        modelPlayerGoalStatistik.setGames_number(jsonArrayFix.getJSONObject(a).getJSONArray("statistics").getJSONObject(0).getJSONObject("games").getString("lineups"));
+                        modelPlayerGoalStatistik.setGames_lineups(jsonArrayFix.getJSONObject(a).getJSONArray("statistics").getJSONObject(0).getJSONObject("games").getString("lineups"));
 
                         modelPlayerGoalStatistik.setShots_total(jsonArrayFix.getJSONObject(a).getJSONArray("statistics").getJSONObject(0).getJSONObject("shots").getString("total"));
                         modelPlayerGoalStatistik.setShots_on(jsonArrayFix.getJSONObject(a).getJSONArray("statistics").getJSONObject(0).getJSONObject("shots").getString("on"));
@@ -2287,24 +2291,23 @@ public class StatsFragment extends Fragment{
                 urlConnection.setReadTimeout(10000);
 
                 urlConnection.connect();
-                InputStream is = urlConnection.getInputStream();
+                try (InputStream is = urlConnection.getInputStream()) {
 
 
-                BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
-                StringBuilder builder=new StringBuilder();
+                    BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
+                    StringBuilder builder=new StringBuilder();
 
-                String satir;
-                while ((satir=veriokuma.readLine())!=null){
-                    builder.append(satir);
+                    String satir;
+                    while ((satir=veriokuma.readLine())!=null){
+                        builder.append(satir);
+                    }
+
+                    String sonuc=builder.toString();
+
+
+
+                    return sonuc;
                 }
-
-                is.close();
-                String sonuc=builder.toString();
-
-
-
-                return sonuc;
-
             } catch (Exception e) {
                 String deger=e.toString();
                 Log.d("hata",deger);
@@ -2339,24 +2342,23 @@ public class StatsFragment extends Fragment{
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream is = urlConnection.getInputStream();
+                try (InputStream is = urlConnection.getInputStream()) {
 
 
-                BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
-                StringBuilder builder=new StringBuilder();
+                    BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
+                    StringBuilder builder=new StringBuilder();
 
-                String satir;
-                while ((satir=veriokuma.readLine())!=null){
-                    builder.append(satir);
+                    String satir;
+                    while ((satir=veriokuma.readLine())!=null){
+                        builder.append(satir);
+                    }
+                    String sonuc=builder.toString();
+
+
+
+
+                    return sonuc;
                 }
-                is.close();
-                String sonuc=builder.toString();
-
-
-
-
-                return sonuc;
-
             } catch (Exception e) {
                 String deger=e.toString();
                 Log.d("hata",deger);
@@ -2391,24 +2393,23 @@ public class StatsFragment extends Fragment{
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream is = urlConnection.getInputStream();
+                try (InputStream is = urlConnection.getInputStream()) {
 
 
-                BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
-                StringBuilder builder=new StringBuilder();
+                    BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
+                    StringBuilder builder=new StringBuilder();
 
-                String satir;
-                while ((satir=veriokuma.readLine())!=null){
-                    builder.append(satir);
+                    String satir;
+                    while ((satir=veriokuma.readLine())!=null){
+                        builder.append(satir);
+                    }
+                    String sonuc=builder.toString();
+
+
+
+
+                    return sonuc;
                 }
-                is.close();
-                String sonuc=builder.toString();
-
-
-
-
-                return sonuc;
-
             } catch (Exception e) {
                 String deger=e.toString();
                 Log.d("hata",deger);
@@ -2451,22 +2452,21 @@ public class StatsFragment extends Fragment{
                 urlConnection.setConnectTimeout(10000);
                 urlConnection.setReadTimeout(10000);
                 urlConnection.connect();
-                InputStream is = urlConnection.getInputStream();
+                try (InputStream is = urlConnection.getInputStream()) {
 
 
-                BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
-                StringBuilder builder=new StringBuilder();
+                    BufferedReader veriokuma = new BufferedReader(new InputStreamReader(is));
+                    StringBuilder builder=new StringBuilder();
 
-                String satir;
-                while ((satir=veriokuma.readLine())!=null){
-                    builder.append(satir);
+                    String satir;
+                    while ((satir=veriokuma.readLine())!=null){
+                        builder.append(satir);
+                    }
+                    String sonuc=builder.toString();
+
+
+                    return sonuc;
                 }
-                is.close();
-                String sonuc=builder.toString();
-
-
-                return sonuc;
-
             } catch (Exception e) {
                 String deger=e.toString();
                 Log.d("hata",deger);

@@ -33,6 +33,7 @@ public class ModelPlayerGoalStatistik {
      */
     String games_captain;
     String games_substitute;
+    String games_lineups;
     String shots_total;
     String shots_on;
     String goals_total;
@@ -70,7 +71,7 @@ public class ModelPlayerGoalStatistik {
     String penalty_saved;
     /**
      * The substitution fields exist only in this class. ModelPlayerStatistik instead carries
-     * games_lineups, offsides, age and nationality.
+     * offsides, age and nationality.
      */
     String substitutes_in;
     String substitutes_out;
@@ -187,6 +188,10 @@ public class ModelPlayerGoalStatistik {
 
     public void setGames_number(String games_number) {
         this.games_number = games_number;
+    }
+
+    public void setGames_lineups(String games_lineups) {
+        this.games_lineups = games_lineups;
     }
 
     public String getGames_position() {

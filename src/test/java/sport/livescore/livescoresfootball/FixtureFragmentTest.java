@@ -32,6 +32,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Scanner;
 
 import sport.livescore.livescoresfootball.activitys.MatchDetailActivity;
@@ -144,6 +145,18 @@ public class FixtureFragmentTest {
         adapter.bindViewHolder(holder, cancelled);
         adapter.bindViewHolder(holder, second);
         assertEquals("the match under another of its league has no header", View.GONE, holder.itemView.findViewById(R.id.conLig).getVisibility());
+    }
+
+    @Test
+    public void aDeviceWithOtherDigitsAsksForTodayInAsciiDigits() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            open();
+            assertTrue(homeTeams().contains("Northbridge FC"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

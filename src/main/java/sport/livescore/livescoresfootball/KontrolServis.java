@@ -61,7 +61,7 @@ public class KontrolServis extends JobService {
 
     HubConnection hubConnection;
     /** Set when the service is destroyed: the connect loop and the reconnect on close stop. */
-    boolean durduruldu = false;
+    volatile boolean durduruldu = false;
 
     @Override
     public void onDestroy() {

@@ -136,7 +136,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 holder.lige.setText(mfi.getLeague_name());
                 holder.txtUlkeAdi.setText(mfi.getCountry_name());
             }
-            ligAdi = mfi.getLeague_id();
 
             // Holders are recycled, so colours, background, badges and labels are reset to the
             // default look before the status branches change them. Without this, a row that once

@@ -63,7 +63,7 @@ public class BlockActivity extends AppCompatActivity {
     LinearLayout itemcontiner;
     GenelAdapter ga;
     View viewLAstClikedCounty;
-    int viewLAstClikedCountyId;
+    int viewLAstClikedCountyIndex;
     boolean viewLAstClikedCountyBool;
     boolean degistimi = false;
     List<ModelLigler> modelLiglerSeciliArray;
@@ -149,7 +149,7 @@ public class BlockActivity extends AppCompatActivity {
      * entries. Earlier entries with the same league id are removed first, then the list is saved.
      */
     void BlokEkle(String strLigId, String filtreAdi) {
-        Log.d("asd ", "FovoriEkle");
+        Log.d("asd ", "BlokEkle");
         for (int u = 0; u < modelLiglerSeciliArray.size(); u++) {
             if (modelLiglerSeciliArray.get(u).getLeague_id().equals(strLigId)) {
                 modelLiglerSeciliArray.remove(u);
@@ -168,7 +168,7 @@ public class BlockActivity extends AppCompatActivity {
      * the caller.
      */
     void BlokCikart(String strLigId) {
-        Log.d("asd ", "FovoriCikart");
+        Log.d("asd ", "BlokCikart");
         for (int p = 0; p < modelLiglerSeciliArray.size(); p++) {
             if (modelLiglerSeciliArray.get(p).getLeague_id().equals(strLigId)) {
                 modelLiglerSeciliArray.remove(p);
@@ -216,13 +216,12 @@ public class BlockActivity extends AppCompatActivity {
                 con.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v2) {
-                        viewLAstClikedCountyId = finalI;
+                        viewLAstClikedCountyIndex = finalI;
                         viewLAstClikedCounty = con;
                         UlkeLgleriniGoster(modelUlkelerArray.get(finalI).getCountry_id(), con);
                     }
                 });
-                // The first row starts highlighted, matching the default country opened on line
-                // 206.
+                // The first row starts highlighted, matching the default country opened below.
                 if (u == 0) {
                     LinearLayout linerUlkelerContiner = (LinearLayout) con.findViewById(R.id.linerUlkelerContiner);
                     linerUlkelerContiner.setBackgroundColor(getResources().getColor(R.color.ucuncu_koyu_renk));
@@ -230,10 +229,11 @@ public class BlockActivity extends AppCompatActivity {
                 conUlkelerForLigler.addView(con);
 
             }
-            // viewLAstClikedCountyId is 0 until a country is clicked. The first country, whose row
-            // was kept in viewLAstClikedCounty, is opened by default. If no country was parsed,
-            // get(0) throws and the outer catch fades the overlay and shows the no-data view.
-            UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(), viewLAstClikedCounty);
+            // viewLAstClikedCountyIndex is 0 until a country is clicked. The first country, whose
+            // row was kept in viewLAstClikedCounty, is opened by default. If no country was
+            // parsed, get(0) throws and the outer catch fades the overlay and shows the no-data
+            // view.
+            UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyIndex).getCountry_id(), viewLAstClikedCounty);
             // The search listener is attached only after the country rows exist. Typing then
             // always has both lists to filter.
             UlkelerLiglerArama();
@@ -249,7 +249,7 @@ public class BlockActivity extends AppCompatActivity {
      * is started before parsing, so it runs even when the leagues body is empty or malformed.
      */
     void VeriIslemeLigler(String jsonKok) {
-        Log.d("asd " ,jsonKok.toString());
+        Log.d("asd " ,jsonKok);
         BackroundWorkerUlkeler backroundWorkerUlkeler = new BackroundWorkerUlkeler();
         backroundWorkerUlkeler.execute();
         try {
@@ -258,14 +258,14 @@ public class BlockActivity extends AppCompatActivity {
             Log.d("asd" ,"jsonObjectKok "+ jsonArray.length());
             for (int k = 0; k < jsonArray.length(); k++) {
                 try {
-                    ModelLigler modelUlkeler = new ModelLigler();
-                    modelUlkeler.setCountry_id(jsonArray.getJSONObject(k).getJSONObject("country").get("code").toString());
-                    modelUlkeler.setCountry_name(jsonArray.getJSONObject(k).getJSONObject("country").get("name").toString());
-                    modelUlkeler.setCountry_logo(jsonArray.getJSONObject(k).getJSONObject("country").get("flag").toString());
-                    modelUlkeler.setLeague_id(jsonArray.getJSONObject(k).getJSONObject("league").get("id").toString());
-                    modelUlkeler.setLeague_name(jsonArray.getJSONObject(k).getJSONObject("league").get("name").toString());
-                    modelUlkeler.setLeague_logo(jsonArray.getJSONObject(k).getJSONObject("league").get("logo").toString());
-                    modelLiglerArray.add(modelUlkeler);
+                    ModelLigler modelLig = new ModelLigler();
+                    modelLig.setCountry_id(jsonArray.getJSONObject(k).getJSONObject("country").get("code").toString());
+                    modelLig.setCountry_name(jsonArray.getJSONObject(k).getJSONObject("country").get("name").toString());
+                    modelLig.setCountry_logo(jsonArray.getJSONObject(k).getJSONObject("country").get("flag").toString());
+                    modelLig.setLeague_id(jsonArray.getJSONObject(k).getJSONObject("league").get("id").toString());
+                    modelLig.setLeague_name(jsonArray.getJSONObject(k).getJSONObject("league").get("name").toString());
+                    modelLig.setLeague_logo(jsonArray.getJSONObject(k).getJSONObject("league").get("logo").toString());
+                    modelLiglerArray.add(modelLig);
 
                 } catch (Exception es) {
                     Log.d("asd",es.getMessage());
@@ -407,7 +407,7 @@ public class BlockActivity extends AppCompatActivity {
                     // Clearing the search box reopens the last clicked country, which refills the
                     // league column. It also lists every country again, because hepsindegoster is
                     // true.
-                    UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(), viewLAstClikedCounty);
+                    UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyIndex).getCountry_id(), viewLAstClikedCounty);
 
                     AramaUlkeler(String.valueOf(s), true);
 
@@ -428,7 +428,7 @@ public class BlockActivity extends AppCompatActivity {
             conUlkelerForLigler.removeAllViews();
             for (int u = 0; u < modelUlkelerArray.size(); u++) {
                 // Both sides are lower-cased and the Turkish dotless ı is mapped to i. For
-                // example, "ırak" and "Irak" both match "ir". The league search on line 405 does
+                // example, "ırak" and "Irak" both match "ir". The league search in AramaLigler does
                 // not do this mapping.
                 if (modelUlkelerArray.get(u).getCountry_name().toLowerCase().replace("ı", "i").contains(arama.toLowerCase().replace("ı", "i")) || hepsindegoster) {
                     final View con = inflater.inflate(R.layout.item_fixture_county_forligler, null);
@@ -445,7 +445,7 @@ public class BlockActivity extends AppCompatActivity {
                     con.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v2) {
-                            viewLAstClikedCountyId = finalI;
+                            viewLAstClikedCountyIndex = finalI;
                             viewLAstClikedCounty = con;
                             UlkeLgleriniGoster(modelUlkelerArray.get(finalI).getCountry_id(), con);
                         }
@@ -508,8 +508,7 @@ public class BlockActivity extends AppCompatActivity {
         try {
             InputMethodManager imm = (InputMethodManager) this
                     .getSystemService(Activity.INPUT_METHOD_SERVICE);
-            // Flag 2 is passed as given to hideSoftInputFromWindow. Any failure is ignored.
-            imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getRootView().getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getRootView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
         }
     }

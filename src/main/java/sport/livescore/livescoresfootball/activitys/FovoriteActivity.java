@@ -66,7 +66,7 @@ public class FovoriteActivity extends AppCompatActivity {
     List<ModelLigler> modelLiglerSeciliArray;
     List<ModelLigler> modelLiglerBlocedArray;
     View viewLAstClikedCounty;
-    int viewLAstClikedCountyId;
+    int viewLAstClikedCountyIndex;
     String strLigId,strCountryId;
     boolean viewLAstClikedCountyBool, degistimi=false;
     EditText editUlkeLigArama;
@@ -160,7 +160,7 @@ public class FovoriteActivity extends AppCompatActivity {
                     // row.
                     if (ilkildiktan) {
                         viewLAstClikedCounty = viewUlkelerGename;
-                        viewLAstClikedCountyId = deger;
+                        viewLAstClikedCountyIndex = deger;
                         ilkildiktan = false;
                     }
 
@@ -175,13 +175,13 @@ public class FovoriteActivity extends AppCompatActivity {
                     txtCountyName.setText(modelUlkelerArray.get(deger).getCountry_name());
                     // The loop index is copied into a final local so the click listener reads the
                     // country at this position when clicked.
-                    final int counyIdSave = deger;
+                    final int countyIndex = deger;
                     viewUlkelerGename.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            viewLAstClikedCountyId = counyIdSave;
+                            viewLAstClikedCountyIndex = countyIndex;
                             viewLAstClikedCounty = viewUlkelerGename;
-                            UlkeLgleriniGoster(modelUlkelerArray.get(counyIdSave).getCountry_id(), viewUlkelerGename);
+                            UlkeLgleriniGoster(modelUlkelerArray.get(countyIndex).getCountry_id(), viewUlkelerGename);
                         }
                     });
                     // Seçilen ülke vurgulanıyor.
@@ -195,7 +195,7 @@ public class FovoriteActivity extends AppCompatActivity {
 
                 }
             // İlk ülkenin liglerini gösterip aramayı hazırlıyoruz.
-            UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(),viewLAstClikedCounty);
+            UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyIndex).getCountry_id(),viewLAstClikedCounty);
             UlkelerLiglerArama();
         }catch (Exception ex){
             Log.d("asd ulkeler hata",ex.toString());
@@ -206,7 +206,7 @@ public class FovoriteActivity extends AppCompatActivity {
 
     // Liglerde tutulan bilgilerden diziye alıyorum.
     void VeriIslemeLigler(String result){
-        Log.d("asd ",result.toString());
+        Log.d("asd ",result);
         // The country request is started before this response is parsed; since both onPostExecute
         // calls run on the main thread, the countries result cannot be handled until this method
         // has finished filling modelLiglerArray.
@@ -302,8 +302,8 @@ public class FovoriteActivity extends AppCompatActivity {
 
         // All country rows are reset to the normal colour first, then the chosen row alone is
         // given the highlight colour.
-        for(int standre=0;standre<conUlkelerForLigler.getChildCount();standre++)
-            conUlkelerForLigler.getChildAt(standre).setBackgroundColor(getResources().getColor(R.color.ikinci_koyu_renk));
+        for(int ulke=0;ulke<conUlkelerForLigler.getChildCount();ulke++)
+            conUlkelerForLigler.getChildAt(ulke).setBackgroundColor(getResources().getColor(R.color.ikinci_koyu_renk));
         viewLAstClikedCounty.setBackgroundColor(getResources().getColor(R.color.ucuncu_koyu_renk));
 
         // Seçilen ülkeye kaydırılıyor.
@@ -356,7 +356,7 @@ public class FovoriteActivity extends AppCompatActivity {
                 else if(s.length() == 0) {
                     // On clearing the search, the leagues of the last clicked country are shown again
                     // and the country list is rebuilt with hepsi set to true.
-                    UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(),viewLAstClikedCounty);
+                    UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyIndex).getCountry_id(),viewLAstClikedCounty);
                     AramaUlkeler(String.valueOf(s),true);
                 }
             }
@@ -394,7 +394,7 @@ public class FovoriteActivity extends AppCompatActivity {
                     viewUlkelerGename.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            viewLAstClikedCountyId = finalUlkeAraPre;
+                            viewLAstClikedCountyIndex = finalUlkeAraPre;
                             viewLAstClikedCounty = viewUlkelerGename;
                             UlkeLgleriniGoster(modelUlkelerArray.get(finalUlkeAraPre).getCountry_id(), viewUlkelerGename);
                         }

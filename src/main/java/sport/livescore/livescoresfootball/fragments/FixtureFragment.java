@@ -101,7 +101,7 @@ public class FixtureFragment extends Fragment {
     HorizontalScrollView conLiglerScrol;
     String strLigId , strCountryId, strLigSezonu, titleOnEk, titleKendisi;
     View viewLAstClikedCounty;
-    int viewLAstClikedCountyId = 0;
+    int viewLAstClikedCountyIndex = 0;
     boolean viewLAstClikedCountyBool = false;
     TextView aktivTvTarihButton;
     TextView txtLive, bugun;
@@ -956,7 +956,7 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                     @Override
                     public void onClick(View v)
                     {
-                        viewLAstClikedCountyId = finalI;
+                        viewLAstClikedCountyIndex = finalI;
                         viewLAstClikedCounty = item_fixture_county_forligler;
                         UlkeLgleriniGoster(modelUlkelerArray.get(finalI).getCountry_id(), item_fixture_county_forligler);
 
@@ -973,7 +973,7 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
             }
 
             //ilk tıuklayo gibi yapuoroyz
-            UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(), viewLAstClikedCounty);
+            UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyIndex).getCountry_id(), viewLAstClikedCounty);
             UlkelerLiglerArama();
 
         } catch (Exception e) {
@@ -1150,7 +1150,7 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                     AramaLigler(String.valueOf(s));
                 }
                 else if (s.length() == 0){
-                    UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(), viewLAstClikedCounty);
+                    UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyIndex).getCountry_id(), viewLAstClikedCounty);
                     AramaUlkeler(String.valueOf(s), true);
                 }
 
@@ -1203,7 +1203,7 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                     @Override
                     public void onClick(View v)
                     {
-                        viewLAstClikedCountyId = viewFinal;
+                        viewLAstClikedCountyIndex = viewFinal;
                         viewLAstClikedCounty = item_fixture_county_forligler;
                         UlkeLgleriniGoster(modelUlkelerArray.get(viewFinal).getCountry_id(), item_fixture_county_forligler);
 

@@ -120,7 +120,7 @@ public class StatsFragment extends Fragment{
     RecyclerView recyclerView,recyclerViewFixture;
 
     String secilenLigId,secilenLigSezon;
-    int viewLAstClikedCountyId;
+    int viewLAstClikedCountyIndex;
     String strCountryId;
     EditText editUlkeLigArama;
 
@@ -759,10 +759,10 @@ public class StatsFragment extends Fragment{
             }
 
 
-            // viewLAstClikedCountyId is never assigned and stays 0, so this always selects the
+            // viewLAstClikedCountyIndex is never assigned and stays 0, so this always selects the
             // first country. An empty country list throws here, and the catch below skips the
             // search setup.
-            UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(),viewLAstClikedCounty);
+            UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyIndex).getCountry_id(),viewLAstClikedCounty);
             UlkelerLiglerArama();
 
         }  catch (Exception e) {
@@ -940,7 +940,7 @@ public class StatsFragment extends Fragment{
                 }else if (s.length()==0){
                     // This restore uses the saved first-country view, which AramaUlkeler has
                     // already removed from the layout, so its highlight is not visible.
-                    UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyId).getCountry_id(),viewLAstClikedCounty);
+                    UlkeLgleriniGoster(modelUlkelerArray.get(viewLAstClikedCountyIndex).getCountry_id(),viewLAstClikedCounty);
                     AramaUlkeler(String.valueOf(s),true);
                 }
 

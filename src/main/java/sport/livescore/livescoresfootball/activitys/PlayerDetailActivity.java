@@ -379,7 +379,6 @@ public class PlayerDetailActivity extends AppCompatActivity {
      */
     void VerileriIsle(ModelPlayerDetayStatistik modelPlayerDetayStatistik , int i){
         View layout = inflater.inflate(R.layout.item_player_full_statistik, null,false);
-        int sira = i%2;
         if(isIlkDeger){
             TextView team_name_title      = (TextView)findViewById(R.id.team_name_title);
             team_name_title.setText(modelPlayerDetayStatistik.getTeam_name());
@@ -746,7 +745,6 @@ public class PlayerDetailActivity extends AppCompatActivity {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 }

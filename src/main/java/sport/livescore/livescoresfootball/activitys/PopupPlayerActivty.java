@@ -46,16 +46,9 @@ public class PopupPlayerActivty extends Activity {
         int width = dm.widthPixels;
         int height = dm.heightPixels;
 
-        float den = this.getResources().getDisplayMetrics().density;
-        // den, k and px (below) are computed but never used for the layout. Only width and height
-        // feed setLayout.
-        int k = (int) this.getResources().getDimension(R.dimen.popupplayer_yukseklik);
-
         // Full width and 80% of the display height. On a 1080x2000 screen, for example, the window
         // is 1080x1600.
         getWindow().setLayout(width, (int) (height * 0.8));
-
-        int px = getResources().getDimensionPixelSize(R.dimen.popupplayer_back_icon_bosluk);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Gravity.BOTTOM with zero offsets anchors the shortened window to the bottom edge, so it

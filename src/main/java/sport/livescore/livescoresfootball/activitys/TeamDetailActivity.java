@@ -140,8 +140,8 @@ public class TeamDetailActivity extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         // nestedScrollView is passed to Reklam here, so NesneleriBul must already have bound it
         // above.
-        Reklam ReklamClass = new Reklam(TeamDetailActivity.this, adView, adContainer, nestedScrollView);
-        ReklamClass.ReklamlarStart();
+        Reklam reklam = new Reklam(TeamDetailActivity.this, adView, adContainer, nestedScrollView);
+        reklam.ReklamlarStart();
 
 
     }
@@ -321,20 +321,20 @@ public class TeamDetailActivity extends AppCompatActivity {
         // A second Calendar is kept for the future bound because calendarSimdi has already been
         // moved back by 6000 days. Adding 6000 days to that one would give today again, not a
         // future date.
-        Calendar calendarH2HTarih = Calendar.getInstance();
-        SimpleDateFormat sdfH2HTarih = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar calendarGelecek = Calendar.getInstance();
+        SimpleDateFormat sdfTarih = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // strTarihSimdi is today's date, taken before calendarSimdi is moved back in time. It is
         // the upper bound for results and the lower bound for fixtures. The format is yyyy-MM-dd,
         // e.g. 2000-01-31.
-        strTarihSimdi = sdfH2HTarih.format(calendarSimdi.getTime());
+        strTarihSimdi = sdfTarih.format(calendarSimdi.getTime());
         // Results are fetched from about 6000 days before today up to today, and fixtures from
         // today up to about 6000 days ahead. A run of 6000 days is roughly sixteen and a half
         // years, so in practice the season parameter does the filtering and the dates only bound
         // the query.
         calendarSimdi.add(Calendar.DATE, -6000);
-        strTarihGecmis = sdfH2HTarih.format(calendarSimdi.getTime());
-        calendarH2HTarih.add(Calendar.DATE, 6000);
-        strTarihGelecek = sdfH2HTarih.format(calendarH2HTarih.getTime());
+        strTarihGecmis = sdfTarih.format(calendarSimdi.getTime());
+        calendarGelecek.add(Calendar.DATE, 6000);
+        strTarihGelecek = sdfTarih.format(calendarGelecek.getTime());
         Log.d("asd", strTarihGecmis + " - " + strTarihGelecek);
 
 
@@ -1021,8 +1021,7 @@ public class TeamDetailActivity extends AppCompatActivity {
                         String dateString = sdf.format(calendar.getTime());
                         modelc.setMatch_date(dateString);
                         SimpleDateFormat sdft = new SimpleDateFormat("HH:mm");
-                        String sdft2 = sdft.format(calendar.getTime());
-                        modelc.setMatch_time(sdft2);
+                        modelc.setMatch_time(sdft.format(calendar.getTime()));
                     } catch (Exception ex) {
                         // If parsing fails, the raw date string is shown as-is and the time is
                         // left unset.
@@ -1162,8 +1161,7 @@ public class TeamDetailActivity extends AppCompatActivity {
                         String dateString = sdf.format(calendar.getTime());
                         modelc.setMatch_date(dateString);
                         SimpleDateFormat sdft = new SimpleDateFormat("HH:mm");
-                        String sdft2 = sdft.format(calendar.getTime());
-                        modelc.setMatch_time(sdft2);
+                        modelc.setMatch_time(sdft.format(calendar.getTime()));
                     } catch (Exception ex) {
                         modelc.setMatch_date(jsonArray.getJSONObject(i).getJSONObject("fixture").get("date").toString());
                         Log.e("asd", ex.getMessage());
@@ -1190,10 +1188,6 @@ public class TeamDetailActivity extends AppCompatActivity {
 
                         TextView txtScore = (TextView) view.findViewById(R.id.txtH2HScore);
                         txtScore.setText(modelFixtureItemArray.get(i).getMatch_time());
-
-                        // txtH2HTime is the same view set just above, so it keeps the league name.
-                        TextView txtTime = (TextView) view.findViewById(R.id.txtH2HTime);
-                        txtTime.setText(modelFixtureItemArray.get(i).getLeague_name());
 
                         if (!modelFixtureItemArray.get(i).getTeam_home_badge().isEmpty()) {
                             ImageView team1Badge = (ImageView) view.findViewById(R.id.txtH2HHomeLogo);
@@ -1397,14 +1391,11 @@ public class TeamDetailActivity extends AppCompatActivity {
             }
 
             try {
-                Collections.sort(modelStandingArray, new Comparator() {
-                    public int compare(Object o1, Object o2) {
+                Collections.sort(modelStandingArray, new Comparator<ModelStanding>() {
+                    public int compare(ModelStanding s1, ModelStanding s2) {
 
-                        ModelStanding s1 = (ModelStanding) o1;
-                        ModelStanding s2 = (ModelStanding) o2;
-
-                        // The comparison is by numeric position. A non-numeric rank throws, which
-                        // is logged, and the list keeps its previous order.
+                        // The comparison is by home points, ties by overall position. A non-numeric
+                        // value throws, which is logged, and the list keeps its previous order.
                         int puanFarki = Integer.parseInt(s2.getHome_league_PTS()) - Integer.parseInt(s1.getHome_league_PTS());
                         return puanFarki != 0 ? puanFarki : Integer.parseInt(s1.getOverall_league_position()) - Integer.parseInt(s2.getOverall_league_position());
 
@@ -1483,11 +1474,8 @@ public class TeamDetailActivity extends AppCompatActivity {
             }
 
             try {
-                Collections.sort(modelStandingArray, new Comparator() {
-                    public int compare(Object o1, Object o2) {
-
-                        ModelStanding s1 = (ModelStanding) o1;
-                        ModelStanding s2 = (ModelStanding) o2;
+                Collections.sort(modelStandingArray, new Comparator<ModelStanding>() {
+                    public int compare(ModelStanding s1, ModelStanding s2) {
 
                         int puanFarki = Integer.parseInt(s2.getAway_league_PTS()) - Integer.parseInt(s1.getAway_league_PTS());
                         return puanFarki != 0 ? puanFarki : Integer.parseInt(s1.getOverall_league_position()) - Integer.parseInt(s2.getOverall_league_position());
@@ -1808,7 +1796,7 @@ public class TeamDetailActivity extends AppCompatActivity {
 
                 for (int i = 0; i < response.length(); i++) {
 
-                    String player_name = response.getJSONObject(i).getJSONObject("player").getString("name").toString();
+                    String player_name = response.getJSONObject(i).getJSONObject("player").getString("name");
                     int player_id = response.getJSONObject(i).getJSONObject("player").getInt("id");
 
                     JSONArray transfers = response.getJSONObject(i).getJSONArray("transfers");
@@ -1887,10 +1875,6 @@ public class TeamDetailActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-
-        // The id is read but not used. All handling is left to the superclass.
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 

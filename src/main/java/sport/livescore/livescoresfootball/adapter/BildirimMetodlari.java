@@ -33,11 +33,11 @@ public class BildirimMetodlari {
         // calls made right after construction take the null branch.
         FirebaseIdAl();
     }
-    public void BildirimKaydet(String macid,String team1,String team2, String time, String lig) {
+    public void BildirimKaydet(String macid,String team1,String team2, String time, String sezon) {
         // Without a token nothing is sent and the user is told the notification could not be
         // saved.
         if (userId != null) {
-                new BWBildirim().execute(macid,team1,team2,String.valueOf(time),lig);
+                new BWBildirim().execute(macid,team1,team2,time,sezon);
 
         } else {
             Toast.makeText(con, con.getResources().getString(R.string.bildirim_kaydedililemdi), Toast.LENGTH_LONG).show();
@@ -65,8 +65,7 @@ public class BildirimMetodlari {
 
         @Override
         protected String doInBackground(String... params) {
-            GenelAdapter mAdapter = new GenelAdapter(con);
-            // Parameter order is macid, team1, team2, time, lig, mapped to matchId, teamHome,
+            // Parameter order is macid, team1, team2, time, sezon, mapped to matchId, teamHome,
             // teamAway, time and season.
             String surl = con.getResources().getString(R.string.core_server_url)+"/genel/AddMatchToUserSha?userid=" + UrlKodla(userId) + "&matchId=" + UrlKodla(params[0])+ "&teamHome=" + UrlKodla(params[1]) + "&teamAway=" + UrlKodla(params[2]) + "&time=" + UrlKodla(params[3]) + "&season=" + UrlKodla(params[4]);
             Log.d("asd",surl);
@@ -108,7 +107,6 @@ public class BildirimMetodlari {
 
         @Override
         protected String doInBackground(String... params) {
-            GenelAdapter mAdapter = new GenelAdapter(con);
             String surl = con.getResources().getString(R.string.core_server_url)+"/genel/DeleteMyNotify?userid=" + UrlKodla(userId) + "&matchId=" + UrlKodla(params[0]);
             Log.d("asd",surl);
             try {

@@ -35,13 +35,13 @@ public class GenelAdapter {
     }
     public List<ModelLigler> GetLigFavorite() {
         Gson gson = new Gson();
-        String obj;
+        String json;
         List<ModelLigler> ligler = new ArrayList<>();
-        obj = StaringAl("favoriligler");
+        json = StaringAl("favoriligler");
         // A missing key reads as "", which leaves the empty list in place.
-        if (!obj.isEmpty()) {
+        if (!json.isEmpty()) {
             Type listType = new TypeToken<List<ModelLigler>>() {}.getType();
-            ligler = gson.fromJson(obj,listType);
+            ligler = gson.fromJson(json,listType);
         }
         return ligler;
     }
@@ -51,39 +51,39 @@ public class GenelAdapter {
     }
     public List<ModelLigler> GetBlockLig() {
         Gson gson = new Gson();
-        String obj;
+        String json;
         List<ModelLigler> ligler = new ArrayList<>();
-        obj = StaringAl("blokligler");
-        if (!obj.isEmpty()) {
+        json = StaringAl("blokligler");
+        if (!json.isEmpty()) {
             Type listType = new TypeToken<List<ModelLigler>>() {}.getType();
-            ligler = gson.fromJson(obj,listType);
+            ligler = gson.fromJson(json,listType);
         }
         return ligler;
     }
     
     public void FovoriEkle(String ligId,String ligName){
-        List<ModelLigler> likler = GetLigFavorite();
-        for(int i=0;i<likler.size();i++){
+        List<ModelLigler> ligler = GetLigFavorite();
+        for(int i=0;i<ligler.size();i++){
             // Each match is removed while the loop moves on, so after a removal the next element
             // shifts into index i and is not checked.
-            if(likler.get(i).getLeague_id().equals(ligId)){
-                likler.remove(i);
+            if(ligler.get(i).getLeague_id().equals(ligId)){
+                ligler.remove(i);
             }
         }
-        ModelLigler ligler = new ModelLigler();
-        ligler.setLeague_id(ligId);
-        ligler.setLeague_name(ligName);
-        likler.add(ligler);
-        AddLigFavorite(likler);
+        ModelLigler lig = new ModelLigler();
+        lig.setLeague_id(ligId);
+        lig.setLeague_name(ligName);
+        ligler.add(lig);
+        AddLigFavorite(ligler);
     }
     public void FovoriCikart(String ligId){
-        List<ModelLigler> likler = GetLigFavorite();
-        for(int i=0;i<likler.size();i++){
-            if(likler.get(i).getLeague_id().equals(ligId)){
-                likler.remove(i);
+        List<ModelLigler> ligler = GetLigFavorite();
+        for(int i=0;i<ligler.size();i++){
+            if(ligler.get(i).getLeague_id().equals(ligId)){
+                ligler.remove(i);
             }
         }
-        AddLigFavorite(likler);
+        AddLigFavorite(ligler);
     }
 
     public void StaringKaydet(String key,String value) {

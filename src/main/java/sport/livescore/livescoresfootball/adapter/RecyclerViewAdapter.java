@@ -145,7 +145,6 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             holder.score.setTextColor(nContext.getResources().getColor(R.color.beyaz_text));
             holder.img_no_result.setVisibility(View.GONE);
             holder.live.setVisibility(View.GONE);
-            holder.live.setVisibility(View.GONE);
             holder.textCancel.setVisibility(View.GONE);
             holder.textFin.setVisibility(View.GONE);
             holder.conLayout.setBackground(nContext.getResources().
@@ -493,7 +492,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
             try {
                 // getItemViewType chose this type because the list holds an AdView here.
-                AdView bannerAd = (com.google.android.gms.ads.AdView) modelFixtureItemArray.get(position);
+                AdView bannerAd = (AdView) modelFixtureItemArray.get(position);
                 ViewGroup adCardView = (ViewGroup) holder.itemView;
                 // A recycled ad holder can still contain the previous banner, and at position 0
                 // the spacer as well. It is cleared so views do not pile up on each rebind.
@@ -567,13 +566,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             String s = nContext.getResources().getString(R.string.core_server_url);
             // The user id is read from stored values under "userID" at the time the request runs.
             String uye_id = ga.StaringAl("userID");
-            String match_id = strings[0].toString();
+            String match_id = strings[0];
 
             // The request URL is the core server URL followed by the path, with userid and matchId
             // appended as query values.
             server_link = s + "/genel/AddMatchToUser?userid=" + uye_id + "&matchId=" + match_id;
 
-            String ss = "";
             String ret = null;
 
             try {
@@ -593,8 +591,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     while ((line = reader.readLine()) != null) {
                         ret2.append(line);
                     }
-                    ss = ret2.toString();
-                    ret = ss;
+                    ret = ret2.toString();
                 }
             } catch (Exception e) {
                 Log.d("hata", e.toString());

@@ -130,7 +130,6 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
 
                     holder.img_no_result.setVisibility(View.GONE);
                     holder.live.setVisibility(View.GONE);
-                    holder.live.setVisibility(View.GONE);
                     holder.textCancel.setVisibility(View.GONE);
                     holder.textFin.setVisibility(View.GONE);
                     holder.conLayout.setBackground(nContext.getResources().getDrawable(R.drawable.fixture_item_bg));
@@ -533,15 +532,15 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
 
 
         @Override
-        protected String doInBackground(String... voids){
+        protected String doInBackground(String... params){
             GenelAdapter genAd =new GenelAdapter(nContext);
-            String URL = nContext.getResources().getString(R.string.core_server_url) +
-                    "/genel/AddMatchToUser?userid="+genAd.StaringAl("userID")+"&matchId="+voids[0].toString();
+            String strUrl = nContext.getResources().getString(R.string.core_server_url) +
+                    "/genel/AddMatchToUser?userid="+genAd.StaringAl("userID")+"&matchId="+params[0];
 
 
             String result = null;
             try {
-                URL url = new URL(URL);
+                URL url = new URL(strUrl);
 
                 URLConnection con = url.openConnection();
                 con.setRequestProperty("User-Agent", "Mozilla/5.0 (Android 8.1.0; Mobile; rv:62.0) Gecko/62.0 Firefox/62.0");
@@ -557,11 +556,11 @@ public class RecyclerViewAdapterStats extends RecyclerView.Adapter<RecyclerViewA
 
 
 
-                    String linea = "";
+                    String line = "";
                     // readLine drops the line breaks, so a multi-line response comes back with no line
                     // separators between its lines.
-                    while ((linea = bufferedReader.readLine()) != null) {
-                        builder.append(linea);
+                    while ((line = bufferedReader.readLine()) != null) {
+                        builder.append(line);
                     }
                     return builder.toString();
                 }

@@ -37,15 +37,15 @@ public class RecyclerViewHaberler extends RecyclerView.Adapter<RecyclerViewHaber
      * Holds ModelHaberList items and AdView banners side by side; the type at each index must
      * match getItemViewType.
      */
-    ArrayList<Object> modelFixtureItemArray = new ArrayList<Object>();
+    ArrayList<Object> modelHaberListArray = new ArrayList<Object>();
     LayoutInflater inflater;
     Context nContext;
 
 
-    public RecyclerViewHaberler(Context context, ArrayList<Object> modelFixtureItemArray) {
+    public RecyclerViewHaberler(Context context, ArrayList<Object> modelHaberListArray) {
 
         this.nContext = context;
-        this.modelFixtureItemArray = modelFixtureItemArray;
+        this.modelHaberListArray = modelHaberListArray;
 
     }
 
@@ -88,7 +88,7 @@ public class RecyclerViewHaberler extends RecyclerView.Adapter<RecyclerViewHaber
         int viewType = getItemViewType(position);
         switch (viewType) {
             case MENU_ITEM_VIEW_TYPE:
-                final ModelHaberList model = (ModelHaberList) modelFixtureItemArray.get(position);
+                final ModelHaberList model = (ModelHaberList) modelHaberListArray.get(position);
                 holder.textTitle.setText(model.getHaber_title());
                 holder.textTime.setText(model.getHaber_tarih());
                 // A null image field would throw here; an empty one clears the row's image, so a
@@ -116,7 +116,7 @@ public class RecyclerViewHaberler extends RecyclerView.Adapter<RecyclerViewHaber
             case BANNER_AD_VIEW_TYPE:
                 try{
                 Log.d("asd-reklam",String.valueOf(position));
-                AdView adBanner = (AdView) modelFixtureItemArray.get(position);
+                AdView adBanner = (AdView) modelHaberListArray.get(position);
                 ViewGroup adCardView = (ViewGroup) holder.itemView;
                 // A recycled container may still hold an earlier banner, so it is cleared before
                 // reuse.
@@ -141,7 +141,7 @@ public class RecyclerViewHaberler extends RecyclerView.Adapter<RecyclerViewHaber
 
     @Override
     public int getItemCount() {
-        return modelFixtureItemArray.size();
+        return modelHaberListArray.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

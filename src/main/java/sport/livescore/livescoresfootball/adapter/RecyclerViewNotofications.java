@@ -40,7 +40,7 @@ import sport.livescore.livescoresfootball.modeller.ModelBildirim;
 public class RecyclerViewNotofications  extends RecyclerView.Adapter<RecyclerViewNotofications.ViewHolder> {
 
     Context nContext;
-    ArrayList<Object> modelFixtureItemArray = new ArrayList<>();
+    ArrayList<Object> modelBildirimArray = new ArrayList<>();
     BildirimMetodlari bilMet ;
     LayoutInflater inflater;
 
@@ -48,10 +48,10 @@ public class RecyclerViewNotofications  extends RecyclerView.Adapter<RecyclerVie
      * The list is kept by reference, not copied, so removals made here change the caller's list
      * too.
      */
-    public RecyclerViewNotofications(Context nContext, ArrayList<Object> modelFixtureItemArray ) {
+    public RecyclerViewNotofications(Context nContext, ArrayList<Object> modelBildirimArray ) {
 
         this.nContext=nContext;
-        this.modelFixtureItemArray=modelFixtureItemArray;
+        this.modelBildirimArray=modelBildirimArray;
         bilMet = new BildirimMetodlari(nContext);
     }
 
@@ -86,7 +86,7 @@ public class RecyclerViewNotofications  extends RecyclerView.Adapter<RecyclerVie
         // class or the cast throws.
         switch (getItemViewType(position)) {
             case MENU_ITEM_VIEW_TYPE:
-                final ModelBildirim mfi= (ModelBildirim) modelFixtureItemArray.get(position);
+                final ModelBildirim mfi= (ModelBildirim) modelBildirimArray.get(position);
                 holder.team_home.setText(mfi.getTeam_home());
                 holder.team_away.setText(mfi.getTeam_away());
 
@@ -124,7 +124,7 @@ public class RecyclerViewNotofications  extends RecyclerView.Adapter<RecyclerVie
 
                         // position was captured when the row was bound. After notifyDataSetChanged
                         // every row is rebound, so later taps use fresh positions.
-                        modelFixtureItemArray.remove(position);
+                        modelBildirimArray.remove(position);
                         bilMet.BildirimSil(mfi.getMatch_id());
                         // A full refresh is used so every row's captured position is updated after
                         // the removal.
@@ -139,7 +139,7 @@ public class RecyclerViewNotofications  extends RecyclerView.Adapter<RecyclerVie
 
                     Log.d("asd-reklam",String.valueOf(position));
                     AdView adView;
-                    adView= (AdView) modelFixtureItemArray.get(position);
+                    adView= (AdView) modelBildirimArray.get(position);
                     ViewGroup adCardView = (ViewGroup) holder.itemView;
                     // Any previous ad is removed from the reused container, and the ad is detached
                     // from its old parent. A View can have only one parent, so addView would throw
@@ -168,7 +168,7 @@ public class RecyclerViewNotofications  extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemCount() {
-        return modelFixtureItemArray.size();
+        return modelBildirimArray.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -201,11 +201,11 @@ public class RecyclerViewNotofications  extends RecyclerView.Adapter<RecyclerVie
             String json = "";
             GenelAdapter gAdap = new GenelAdapter(nContext);
             // The match id is appended without URL encoding.
-            String json_url = nContext.getResources().getString(R.string.core_server_url) + "/genel/DeleteMyNotify?userid=" +  gAdap.StaringAl("userID") +"&matchId=" +strings[0].toString();
+            String json_url = nContext.getResources().getString(R.string.core_server_url) + "/genel/DeleteMyNotify?userid=" +  gAdap.StaringAl("userID") +"&matchId=" +strings[0];
 
             try {
 
-                java.net.URL url = new URL(json_url);
+                URL url = new URL(json_url);
                 URLConnection urlConnection = url.openConnection();
                 urlConnection.setRequestProperty("User-Agent","Mozilla/5.0 (Android 8.1.0; Mobile; rv:62.0) Gecko/62.0 Firefox/62.0");
                 urlConnection.setConnectTimeout(10000);
@@ -215,9 +215,9 @@ public class RecyclerViewNotofications  extends RecyclerView.Adapter<RecyclerVie
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(istream));
                     StringBuilder stringBuilder = new StringBuilder();
 
-                    String linha = "";
-                    while ((linha = bufferedReader.readLine()) != null) {
-                        stringBuilder.append(linha);
+                    String line = "";
+                    while ((line = bufferedReader.readLine()) != null) {
+                        stringBuilder.append(line);
                     }
 
                     json = stringBuilder.toString();
@@ -243,14 +243,14 @@ public class RecyclerViewNotofications  extends RecyclerView.Adapter<RecyclerVie
 
 
     /**
-     * Opens MatchDetailActivity. The home_id value is passed under the key "DataJson".
+     * Opens MatchDetailActivity with the given DataJson, status and season.
      */
-    void ClickFixtureItem(String mf_id,String home_id,String status,String mactSeason){
+    void ClickFixtureItem(String mf_id,String dataJson,String status,String mactSeason){
 
         Bundle bundle = new Bundle();
 
         bundle.putString("MatchId", mf_id);
-        bundle.putString("DataJson", home_id);
+        bundle.putString("DataJson", dataJson);
         bundle.putString("MatchStatus",status);
         bundle.putString("MatchSeason",mactSeason);
 

@@ -69,8 +69,8 @@ public class StringIslemleri {
     /**
      * Both null and "null" (ignoring surrounding spaces) become "-".
      */
-    public static String NullToTire(String strRating){
-        String Gelen=strRating;
+    public static String NullToTire(String deger){
+        String Gelen=deger;
         if (Gelen!=null){
             if (Gelen.trim().equals("null")){
                 Gelen="-";
@@ -86,13 +86,12 @@ public class StringIslemleri {
      * Adds a minute mark, so "45" becomes "45'". "null" gives "-", and null throws.
      */
     public static String OynadigiDakika(String strDakika) {
-        String dkika = strDakika;
         String sonuc="";
-        if(dkika.trim().equals("null")){
+        if(strDakika.trim().equals("null")){
             sonuc="-";
         }
         else{
-            sonuc=dkika+"'";
+            sonuc=strDakika+"'";
         }
         return sonuc;
     }
@@ -101,13 +100,12 @@ public class StringIslemleri {
      * Adds a percent sign, so "60" becomes "60%". "null" gives "-", and null throws.
      */
     public static String YuzdeEkle(String strStatistics) {
-        String value = strStatistics;
         String sonuc="";
-        if(value.trim().equals("null")){
+        if(strStatistics.trim().equals("null")){
             sonuc="-";
         }
         else{
-            sonuc=value+"%";
+            sonuc=strStatistics+"%";
         }
         return sonuc;
     }

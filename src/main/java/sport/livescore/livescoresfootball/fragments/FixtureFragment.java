@@ -115,7 +115,7 @@ public class FixtureFragment extends Fragment {
     boolean isIlkLiveBulundumu;
     View ilkLive;
     public static int firstLiveIncex =0;
-    boolean bbb = false;
+    boolean ligPaneliAcik = false;
 
     //Arama
     FrameLayout conArama, btnRefrash;
@@ -233,15 +233,15 @@ public class FixtureFragment extends Fragment {
             new BackroundWorkerLigler().execute();
         }
 
-        // bbb tracks whether the league panel is open. The icon and the visibility flip together,
-        // and the transition animates frameLiglerCon within the parent for 300 ms.
-        if (bbb) {
-            bbb = false;
+        // ligPaneliAcik tracks whether the league panel is open. The icon and the visibility flip
+        // together, and the transition animates frameLiglerCon within the parent for 300 ms.
+        if (ligPaneliAcik) {
+            ligPaneliAcik = false;
             ImageView imgBtn = root.findViewById(R.id.imgBtnSliderMenuLigler);
             imgBtn.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.more_ligs_icon));
         }
         else {
-            bbb = true;
+            ligPaneliAcik = true;
             ImageView imgBtn = root.findViewById(R.id.imgBtnSliderMenuLigler);
             imgBtn.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.close_ligs_arrow));
         }
@@ -254,7 +254,7 @@ public class FixtureFragment extends Fragment {
         transition.addTarget(R.id.frameLiglerCon);
 
         TransitionManager.beginDelayedTransition(parent, transition);
-        v.setVisibility(bbb ? View.VISIBLE : View.GONE);
+        v.setVisibility(ligPaneliAcik ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -262,7 +262,7 @@ public class FixtureFragment extends Fragment {
      * closed.
      */
     private void toggleClose() {
-        bbb = false;
+        ligPaneliAcik = false;
         ImageView imgBtn = root.findViewById(R.id.imgBtnSliderMenuLigler);
         imgBtn.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.more_ligs_icon));
 
@@ -382,42 +382,30 @@ public class FixtureFragment extends Fragment {
                     ModelFixtureItem newItem = new ModelFixtureItem();
                     newItem.setDataJson(jsonArray.getJSONObject(i).toString());
 
-                    String dat4 = jsonArray.getJSONObject(i).getJSONObject("fixture").get("id").toString();
-                    newItem.setMatch_id(dat4);
+                    newItem.setMatch_id(jsonArray.getJSONObject(i).getJSONObject("fixture").get("id").toString());
                     //ligin id sine gore gruplama yapiagz
-                    String dat22 = jsonArray.getJSONObject(i).getJSONObject("league").get("id").toString();
-                    newItem.setCountry_id(dat22);
+                    newItem.setCountry_id(jsonArray.getJSONObject(i).getJSONObject("league").get("id").toString());
 
                     //country adi eklyoruz burada
-                    String dat7 = jsonArray.getJSONObject(i).getJSONObject("league").get("country").toString();
-                    newItem.setCountry_name(dat7);
+                    newItem.setCountry_name(jsonArray.getJSONObject(i).getJSONObject("league").get("country").toString());
 
-                    String dat24 = jsonArray.getJSONObject(i).getJSONObject("league").get("id").toString();
-                    newItem.setLeague_id(dat24);
+                    newItem.setLeague_id(jsonArray.getJSONObject(i).getJSONObject("league").get("id").toString());
 
-                    String dat2 = jsonArray.getJSONObject(i).getJSONObject("league").get("name").toString();
-                    newItem.setLeague_name(dat2);
+                    newItem.setLeague_name(jsonArray.getJSONObject(i).getJSONObject("league").get("name").toString());
 
-                    String dat21 = jsonArray.getJSONObject(i).getJSONObject("league").get("season").toString();
-                    newItem.setLeague_season(dat21);
+                    newItem.setLeague_season(jsonArray.getJSONObject(i).getJSONObject("league").get("season").toString());
 
-                    String dat3 = jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("name").toString();
-                    newItem.setMatch_hometeam_name(dat3);
+                    newItem.setMatch_hometeam_name(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("name").toString());
 
-                    String dat8 = jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("name").toString();
-                    newItem.setMatch_awayteam_name(dat8);
+                    newItem.setMatch_awayteam_name(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("name").toString());
 
-                    String dat5 = jsonArray.getJSONObject(i).getJSONObject("goals").get("home").toString();
-                    newItem.setMatch_hometeam_score(dat5);
+                    newItem.setMatch_hometeam_score(jsonArray.getJSONObject(i).getJSONObject("goals").get("home").toString());
 
-                    String dat9 = jsonArray.getJSONObject(i).getJSONObject("goals").get("away").toString();
-                    newItem.setMatch_awayteam_score(dat9);
+                    newItem.setMatch_awayteam_score(jsonArray.getJSONObject(i).getJSONObject("goals").get("away").toString());
 
-                    String dat6 = jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("logo").toString();
-                    newItem.setTeam_home_badge(dat6);
+                    newItem.setTeam_home_badge(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("logo").toString());
 
-                    String dat10 = jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("logo").toString();
-                    newItem.setTeam_away_badge(dat10);
+                    newItem.setTeam_away_badge(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("logo").toString());
 
                     String status = "0";
                     //Live kontrol;
@@ -427,14 +415,13 @@ public class FixtureFragment extends Fragment {
                     if(short_status.equals("1H") || short_status.equals("HT") || short_status.equals("2H") || short_status.equals("ET") || short_status.equals("P")){
                         status = "1";
 
-                        String dat11 = jsonArray.getJSONObject(i).getJSONObject("fixture").getJSONObject("status").get("elapsed").toString();
-                        dat11 = StringIslemleri.NullToTire(dat11);
-                        newItem.setMatch_minut(dat11);
+                        String dakika = jsonArray.getJSONObject(i).getJSONObject("fixture").getJSONObject("status").get("elapsed").toString();
+                        dakika = StringIslemleri.NullToTire(dakika);
+                        newItem.setMatch_minut(dakika);
                     }
                     newItem.setMatch_live(status);
 
-                    String status2 =  jsonArray.getJSONObject(i).getJSONObject("fixture").getJSONObject("status").get("short").toString();
-                    newItem.setMatch_status(status2);
+                    newItem.setMatch_status(jsonArray.getJSONObject(i).getJSONObject("fixture").getJSONObject("status").get("short").toString());
 
                     //TimeSpan hesaplyoruz
                     new MyTimeSpan(Integer.parseInt(jsonArray.getJSONObject(i).getJSONObject("fixture").get("timestamp").toString()));
@@ -457,18 +444,15 @@ public class FixtureFragment extends Fragment {
 
                     newItem.setDateTimeSpan(longTimeStam);
 
-                    String dateInStrng = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
-                    newItem.setMatch_date(dateInStrng);
+                    newItem.setMatch_date(new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime()));
 
                     String  time24String = new SimpleDateFormat("HH:mm").format(cal.getTime());
                     newItem.setMatch_time(time24String);
 
 
-                    String datcx = jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("id").toString();
-                    newItem.setMatch_hometeam_id(datcx);
+                    newItem.setMatch_hometeam_id(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("home").get("id").toString());
 
-                    String datd = jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("id").toString();
-                    newItem.setMatch_awayteam_id(datd);
+                    newItem.setMatch_awayteam_id(jsonArray.getJSONObject(i).getJSONObject("teams").getJSONObject("away").get("id").toString());
 
                     newItem.setGoalscorer(new ArrayList<>());
 
@@ -579,9 +563,9 @@ public class FixtureFragment extends Fragment {
         Log.d("asd", "Collections işlendi");
 
         //recyclerView
-        RecyclerViewAdapter adapter2 = new RecyclerViewAdapter(getContext(), ModelFixtureItemArray, this);
+        RecyclerViewAdapter adapter = new RecyclerViewAdapter(getContext(), ModelFixtureItemArray, this);
 
-        recyclerView.setAdapter(adapter2);
+        recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         //veri bulunamadi mesa gösteriyoruz
@@ -594,8 +578,6 @@ public class FixtureFragment extends Fragment {
         }
 
        dialog.dismiss();
-
-        dialog.dismiss();
         Log.d("asd", "bitti");
 
     }
@@ -1172,11 +1154,11 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
 
         for (int i = 0; i < modelUlkelerArray.size(); i++ ) {
 
-            String uknum_name = modelUlkelerArray.get(i).getCountry_name().toLowerCase();
+            String ulkeAdi = modelUlkelerArray.get(i).getCountry_name().toLowerCase();
             String a = ara.toLowerCase();
 
             // tumliglerGoster lists every country regardless of the query text.
-            if (uknum_name.contains(a) || tumliglerGoster == true) {
+            if (ulkeAdi.contains(a) || tumliglerGoster == true) {
 
                 final View item_fixture_county_forligler = inflater.inflate(R.layout.item_fixture_county_forligler, null);
 
@@ -1228,10 +1210,10 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
             for (int i = 0; i < modelLiglerArray.size(); i++) {
 
 
-                String uknum_name = modelLiglerArray.get(i).getLeague_name().toLowerCase();
+                String ligAdi = modelLiglerArray.get(i).getLeague_name().toLowerCase();
                 String a = ara.toLowerCase();
 
-                if(uknum_name.contains(a)){
+                if(ligAdi.contains(a)){
 
                     final String strLigIdFinal = modelLiglerArray.get(i).getLeague_id();
 
@@ -1302,7 +1284,7 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
         if (item.getItemId() == R.id.app_bar_search) {
 
             //Ligler paneli açıksa kapatıyoruz
-            if (bbb) {
+            if (ligPaneliAcik) {
                 toggleClose();
             }
 
@@ -1337,7 +1319,7 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
         @Override
         protected String doInBackground(String... params) {
 
-            String exmlamasiGerekn = "";
+            String bosCevap = "";
 
 
                 String webURL = coreServerUrl + "/fixture/countries";
@@ -1374,12 +1356,12 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                     } catch (Exception e) {
                         Log.d("hata", e.toString());
 
-                        return exmlamasiGerekn;
+                        return bosCevap;
                     }
 
                 } catch (Exception e1) {
                     Log.d("hata", e1.toString());
-                    return exmlamasiGerekn;
+                    return bosCevap;
 
                 }
         }
@@ -1402,7 +1384,7 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
         @Override
         protected String doInBackground(String... params) {
 
-            String exmlamasiGerekn = "";
+            String bosCevap = "";
 
 
             String webURL = coreServerUrl + "/fixture/leagues";
@@ -1439,12 +1421,12 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                 } catch (Exception e) {
                     Log.d("hata", e.toString());
 
-                    return exmlamasiGerekn;
+                    return bosCevap;
                 }
 
             } catch (Exception e1) {
                 Log.d("hata", e1.toString());
-                return exmlamasiGerekn;
+                return bosCevap;
 
             }
         }
@@ -1466,7 +1448,7 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
         @Override
         protected String doInBackground(String... params) {
 
-            String exmlamasiGerekn = "";
+            String bosCevap = "";
 
             String webURL = coreServerUrl + "/fixture/currentleague?id=" + strLigId;
 
@@ -1502,12 +1484,12 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                 } catch (Exception e) {
                     Log.d("hata", e.toString());
 
-                    return exmlamasiGerekn;
+                    return bosCevap;
                 }
 
             } catch (Exception e1) {
                 Log.d("hata", e1.toString());
-                return exmlamasiGerekn;
+                return bosCevap;
 
             }
         }
@@ -1534,23 +1516,23 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
         @Override
         protected String doInBackground(String... params) {
 
-            String exmlamasiGerekn = "";
+            String bosCevap = "";
 
-            String sıhtr = "";
+            String filtre = "";
             // A country filter takes precedence over a league filter; only one of them is added to
             // the query. The league filter also sends strLigSezonu, so the season must already be
             // fetched when strLigId is set.
             if (strCountryId.isEmpty() == false){
-                sıhtr = "&country_id=" + strCountryId;
+                filtre = "&country_id=" + strCountryId;
             }
             else{
                 if (strLigId.isEmpty() == false){
-                    sıhtr = "&leagues=" + strLigId + "&season=" + strLigSezonu;
+                    filtre = "&leagues=" + strLigId + "&season=" + strLigSezonu;
                 }
             }
 
 
-            String webURL = coreServerUrl + "/fixture/fixtures?date=" + strTarih + "&timezone=" + MainActivity.timeZone.getID() + sıhtr;
+            String webURL = coreServerUrl + "/fixture/fixtures?date=" + strTarih + "&timezone=" + MainActivity.timeZone.getID() + filtre;
 
             // Live mode replaces the whole URL, so the date, country and league filters are
             // ignored.
@@ -1627,7 +1609,7 @@ private void scrollToViewLigHorizantel( final HorizontalScrollView scrollViewPar
                 Log.d("hata", e1.toString());
             }
             // Reached only when the request threw. The empty string makes parsing fail downstream.
-            return exmlamasiGerekn;
+            return bosCevap;
         }
 
         @Override

@@ -56,7 +56,7 @@ public class HaberlerFragment extends Fragment {
     LinearLayout haberYukleniyor,conHaberler;
     ArrayList<Object> modelHaberArray = new ArrayList<>();
     ProgressBar haberLoading;
-    String haberSayisi,haberServerUrl;
+    String haberSayfasi,haberServerUrl;
     boolean ilkYukleme=true;
     boolean isYukleniyormu;
     RecyclerViewHaberler adapter;
@@ -80,7 +80,6 @@ public class HaberlerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override
@@ -91,7 +90,7 @@ public class HaberlerFragment extends Fragment {
         inflater2 = (LayoutInflater) MainActivity.con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // This initial value is sent as the sayfa parameter of the first request. After that, each
         // response's "next" field replaces it.
-        haberSayisi="http://api.allfootballapp.com/app/tabs/android/1.json?page=1&language=en&app=af";
+        haberSayfasi="http://api.allfootballapp.com/app/tabs/android/1.json?page=1&language=en&app=af";
         haberServerUrl= getResources().getString(R.string.haber_server_url);
         coreServerUrl= getActivity().getResources().getString(R.string.core_server_url);
 
@@ -135,7 +134,7 @@ public class HaberlerFragment extends Fragment {
     }
 
     /**
-     * The flag is set before the task starts and is cleared in VeriIslemeStanding, which runs on
+     * The flag is set before the task starts and is cleared in VeriIslemeHaberler, which runs on
      * both success and failure.
      */
     void BwBaslat() {
@@ -146,7 +145,7 @@ public class HaberlerFragment extends Fragment {
     /**
      * haberYukleniyor is never assigned, so this call throws and the exception is ignored.
      */
-    void VeriIslemeStanding(String jsonJ) {
+    void VeriIslemeHaberler(String jsonJ) {
         try {
             haberYukleniyor.setVisibility(View.GONE);
         } catch (Exception ignored) {
@@ -157,7 +156,7 @@ public class HaberlerFragment extends Fragment {
             JSONObject jsonObject = new JSONObject(jsonJ);
             // The next page cursor is read before the articles. A response without "next" or
             // "articles" goes to the error path.
-            haberSayisi=jsonObject.getString("next");
+            haberSayfasi=jsonObject.getString("next");
             JSONArray jsonArray = jsonObject.getJSONArray("articles");
 
             // An article missing a field is skipped, and the rest of the page is still added.
@@ -215,12 +214,12 @@ public class HaberlerFragment extends Fragment {
         @Override
         protected String doInBackground(String... strings) {
 
-            // haberSayisi is a whole URL with its own query, so it is encoded as one value.
-            String json_url = coreServerUrl+"/fixture/Haberler?sayfa="+BildirimMetodlari.UrlKodla(haberSayisi);
+            // haberSayfasi is a whole URL with its own query, so it is encoded as one value.
+            String json_url = coreServerUrl+"/fixture/Haberler?sayfa="+BildirimMetodlari.UrlKodla(haberSayfasi);
 
             try {
 
-                java.net.URL url = new URL(json_url);
+                URL url = new URL(json_url);
                 URLConnection urlConnection = url.openConnection();
                 urlConnection.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 6.3; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/88.0.4324.150 Safari/537.36");
                 urlConnection.setConnectTimeout(10000);
@@ -230,9 +229,9 @@ public class HaberlerFragment extends Fragment {
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(istream));
                     StringBuilder stringBuilder = new StringBuilder();
 
-                    String linha = "";
-                    while ((linha = bufferedReader.readLine()) != null) {
-                        stringBuilder.append(linha);
+                    String line = "";
+                    while ((line = bufferedReader.readLine()) != null) {
+                        stringBuilder.append(line);
                     }
 
                     return stringBuilder.toString();
@@ -247,7 +246,7 @@ public class HaberlerFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            VeriIslemeStanding(s);
+            VeriIslemeHaberler(s);
 
         }
     }
@@ -278,8 +277,6 @@ public class HaberlerFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -292,16 +289,16 @@ public class HaberlerFragment extends Fragment {
         // Loop through the items array and place a new banner element
         // every MainActivity.ITEMS_PER_AD.
 
-        String asd="";
+        String sinifAdi="";
         // Inserting an ad moves later items along by one. With an ITEMS_PER_AD of 5, for example,
         // slots 0, 5, 10 and so on are checked again after each page, and an ad is placed there
         // unless one is already present.
         for (int i = 0; i < modelHaberArray.size(); i += MainActivity.ITEMS_PER_AD) {
-            asd=modelHaberArray.get(i).getClass().getName();
+            sinifAdi=modelHaberArray.get(i).getClass().getName();
             final AdView adView = new AdView(getContext());
             // Compares class names so that a slot already holding an AdView does not get a second
             // ad.
-            if (!adView.getClass().getName().equals(asd)){
+            if (!adView.getClass().getName().equals(sinifAdi)){
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(getActivity().getResources().getString(R.string.reklam_admob_banner));
                 modelHaberArray.add(i, adView);

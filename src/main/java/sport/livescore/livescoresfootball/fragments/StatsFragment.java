@@ -134,7 +134,7 @@ public class StatsFragment extends Fragment{
     LayoutInflater inflater;
     String coreServerUrl;
     View viewLAstClikedCounty,root;
-    boolean bbb=false;
+    boolean ligPaneliAcik=false;
 
     public static int firstLiveIncex=0;
     NestedScrollView scrollView2;
@@ -170,7 +170,6 @@ public class StatsFragment extends Fragment{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
 
     }
 
@@ -208,8 +207,6 @@ public class StatsFragment extends Fragment{
 
         // GetBlockLig is read into modelLiglerSeciliArray. VeriIslemeResulat uses that list to
         // drop leagues when no single league is chosen.
-        ga=new GenelAdapter(getContext());
-        modelLiglerSeciliArray=ga.GetBlockLig();
         ga=new GenelAdapter(getContext());
         modelLiglerSeciliArray=ga.GetBlockLig();
 
@@ -612,13 +609,13 @@ public class StatsFragment extends Fragment{
             new BackroundWorkerLigler().execute();
         }
 
-        // bbb is the slider open state. The icon and the visibility below are both derived from
-        // it, so it must be flipped before setVisibility.
-        if (bbb){
-            bbb=false;
+        // ligPaneliAcik is the slider open state. The icon and the visibility below are both
+        // derived from it, so it must be flipped before setVisibility.
+        if (ligPaneliAcik){
+            ligPaneliAcik=false;
             ((ImageView)root.findViewById(R.id.imgBtnSliderMenuLigler)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.more_ligs_icon));
         }else {
-            bbb=true;
+            ligPaneliAcik=true;
             ((ImageView)root.findViewById(R.id.imgBtnSliderMenuLigler)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.close_ligs_arrow));
         }
 
@@ -630,7 +627,7 @@ public class StatsFragment extends Fragment{
         // beginDelayedTransition must be called before the visibility change, so the slide from
         // the top animates that change.
         TransitionManager.beginDelayedTransition(viewGroupSlider, transition);
-        frameSubMenuLigler.setVisibility(bbb ? View.VISIBLE : View.GONE);
+        frameSubMenuLigler.setVisibility(ligPaneliAcik ? View.VISIBLE : View.GONE);
 
     }
 
@@ -641,7 +638,7 @@ public class StatsFragment extends Fragment{
      */
     private void toggleClose() {
 
-        bbb=false;
+        ligPaneliAcik=false;
         ((ImageView)root.findViewById(R.id.imgBtnSliderMenuLigler)).setImageDrawable(getActivity().getResources().getDrawable(R.drawable.more_ligs_icon));
 
 
@@ -824,21 +821,19 @@ public class StatsFragment extends Fragment{
         conLiglerAll.removeAllViews();
         for (int a=0;a<modelLiglerArray.size();a++){
             if (strCountryId.equals(modelLiglerArray.get(a).getCountry_id())){
-                // The local conLiglerAll hides the field of the same name; the container is
-                // reached as this.conLiglerAll below.
-                View conLiglerAll=inflater.inflate(R.layout.item_fixture_all_ligler,null);
-                ImageView imgLagueLogo=conLiglerAll.findViewById(R.id.imgLagueLogo);
+                View ligSatiri=inflater.inflate(R.layout.item_fixture_all_ligler,null);
+                ImageView imgLagueLogo=ligSatiri.findViewById(R.id.imgLagueLogo);
                 imgLagueLogo.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_emblema));
                 if (!modelLiglerArray.get(a).getLeague_logo().isEmpty()){
                     Glide.with(getContext()).load(modelLiglerArray.get(a).getLeague_logo()).placeholder(getResources().getDrawable(R.drawable.ic_no_emblema)).into(imgLagueLogo);
                 }
-                TextView txtLagueName=conLiglerAll.findViewById(R.id.txtLagueName);
+                TextView txtLagueName=ligSatiri.findViewById(R.id.txtLagueName);
                 txtLagueName.setText(modelLiglerArray.get(a).getLeague_name());
 
                 String strLigIdFinal=modelLiglerArray.get(a).getLeague_id();
                 String strLigNameFinal=modelLiglerArray.get(a).getLeague_name();
 
-                conLiglerAll.setOnClickListener(new View.OnClickListener() {
+                ligSatiri.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         toggle();
@@ -853,14 +848,14 @@ public class StatsFragment extends Fragment{
                     }
                 });
 
-                this.conLiglerAll.addView((conLiglerAll));
+                conLiglerAll.addView(ligSatiri);
             }
         }
 
         // All rows are reset to the default colour, then the chosen one is set darker. Only one
         // country looks selected at a time.
         for (int a=0;a<conUlkelerForLigler.getChildCount();a++){
-            View viewTempUlke=(View) conUlkelerForLigler.getChildAt(a);
+            View viewTempUlke=conUlkelerForLigler.getChildAt(a);
             viewTempUlke.setBackgroundColor(getActivity().getResources().getColor(R.color.ikinci_koyu_renk));
         }
         viewUlke.setBackgroundColor(getActivity().getResources().getColor(R.color.ucuncu_koyu_renk));
@@ -1008,22 +1003,22 @@ public class StatsFragment extends Fragment{
 
             for (int a=0;a<modelLiglerArray.size();a++){
                 if (modelLiglerArray.get(a).getLeague_name().toLowerCase().contains(s.toLowerCase())){
-                    View conLiglerAll=inflater.inflate(R.layout.item_fixture_all_ligler,null);
+                    View ligSatiri=inflater.inflate(R.layout.item_fixture_all_ligler,null);
 
-                    ImageView imgLagueLogo=conLiglerAll.findViewById(R.id.imgLagueLogo);
+                    ImageView imgLagueLogo=ligSatiri.findViewById(R.id.imgLagueLogo);
                     imgLagueLogo.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_no_emblema));
                     if (!modelLiglerArray.get(a).getLeague_logo().isEmpty()){
                         Picasso.get().load(modelLiglerArray.get(a).getLeague_logo()).into(imgLagueLogo);
                     }
 
 
-                    TextView txtLagueName=conLiglerAll.findViewById(R.id.txtLagueName);
+                    TextView txtLagueName=ligSatiri.findViewById(R.id.txtLagueName);
                     txtLagueName.setText(modelLiglerArray.get(a).getLeague_name());
 
                     String strLigIdFinal=modelLiglerArray.get(a).getLeague_id();
                     String strLigNameFinal=modelLiglerArray.get(a).getLeague_name();
 
-                    conLiglerAll.setOnClickListener(new View.OnClickListener() {
+                    ligSatiri.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -1036,7 +1031,7 @@ public class StatsFragment extends Fragment{
                         }
                     });
 
-                    this.conLiglerAll.addView((conLiglerAll));
+                    conLiglerAll.addView(ligSatiri);
                 }
             }
 
@@ -1252,8 +1247,7 @@ public class StatsFragment extends Fragment{
 
     /**
      * Builds the overall, home and away tables from one standings response. Overall uses server
-     * order. Home and away re-sort the same list by their position field, which here is also the
-     * overall rank.
+     * order. Home and away re-sort the same list by their own points, ties in overall order.
      */
     void VeriIslemeStanding(String veri) {
 
@@ -1404,11 +1398,9 @@ public class StatsFragment extends Fragment{
 
 
             try {
-                Collections.sort(modelStandingArray, new Comparator() {
+                Collections.sort(modelStandingArray, new Comparator<ModelStanding>() {
                     @Override
-                    public int compare(Object o1, Object o2) {
-                        ModelStanding p1 = (ModelStanding) o1;
-                        ModelStanding p2 = (ModelStanding) o2;
+                    public int compare(ModelStanding p1, ModelStanding p2) {
                         // Home points (counted from wins and draws) first, ties in overall order.
                         // A non-numeric value throws NumberFormatException, which is logged; the
                         // list then stays in its previous order.
@@ -1484,11 +1476,9 @@ public class StatsFragment extends Fragment{
             }
 
             try {
-                Collections.sort(modelStandingArray, new Comparator() {
+                Collections.sort(modelStandingArray, new Comparator<ModelStanding>() {
                     @Override
-                    public int compare(Object o1, Object o2) {
-                        ModelStanding p1 = (ModelStanding) o1;
-                        ModelStanding p2 = (ModelStanding) o2;
+                    public int compare(ModelStanding p1, ModelStanding p2) {
                         int puanFarki = Integer.parseInt(p2.getAway_league_PTS()) - Integer.parseInt(p1.getAway_league_PTS());
                         return puanFarki != 0 ? puanFarki : Integer.parseInt(p1.getOverall_league_position()) - Integer.parseInt(p2.getOverall_league_position());
                     }
@@ -1800,9 +1790,6 @@ public class StatsFragment extends Fragment{
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-
-        }
         return super.onOptionsItemSelected(item);
     }
 

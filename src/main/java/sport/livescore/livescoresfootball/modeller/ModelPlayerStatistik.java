@@ -2,8 +2,8 @@ package sport.livescore.livescoresfootball.modeller;
 
 /**
  * Holder for one player's statistics, sharing most fields with ModelPlayerGoalStatistik but not
- * all of them. Only this class carries age, nationality, lineups and offsides, and only the other
- * carries the substitution counts and yellowred cards. All values are Strings with no parsing or
+ * all of them. Only this class carries age, nationality and offsides, and only the other carries
+ * the substitution counts and yellowred cards. All values are Strings with no parsing or
  * validation, so conversion is left to callers.
  */
 public class ModelPlayerStatistik {
@@ -43,10 +43,6 @@ public class ModelPlayerStatistik {
         this.player_nationality = player_nationality;
     }
 
-    /**
-     * Lineups is unique to this class. Code that moves data from ModelPlayerGoalStatistik has no
-     * source for it, so it stays null unless set separately.
-     */
     public String getGames_lineups() {
         return games_lineups;
     }

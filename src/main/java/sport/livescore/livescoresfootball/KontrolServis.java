@@ -8,15 +8,12 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.TaskStackBuilder;
@@ -48,9 +45,9 @@ public class KontrolServis extends JobService {
         bildirim_half=ga.StaringAl("bildirimhalf");
 
         Log.d("asd-bildirim_goal",bildirim_goal);
-        Log.d("asd-bildirim_red",bildirim_goal);
-        Log.d("asd-bildirim_yellow",bildirim_goal);
-        Log.d("asd-bildirim_finish",bildirim_goal);
+        Log.d("asd-bildirim_red",bildirim_red);
+        Log.d("asd-bildirim_yellow",bildirim_yellow);
+        Log.d("asd-bildirim_finish",bildirim_finish);
     }
     @Override
     public void onCreate() {
@@ -170,8 +167,6 @@ public class KontrolServis extends JobService {
         if (hubConnection.getConnectionState() == HubConnectionState.CONNECTED)
         {
             Log.d("asd-SoketBaglandi", coreServerUrl + " - " + userIdStatic);
-            //device name
-            String androidOS = Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
             hubConnection.send("UserConnectionIdGuncelle", userIdStatic, hubConnection.getConnectionId());
         }
         else if(hubConnection.getConnectionState() == HubConnectionState.DISCONNECTED)
@@ -242,7 +237,6 @@ public class KontrolServis extends JobService {
                 stackBuilder.getPendingIntent(bildirimID.hashCode(),PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.silinecek);
 
         Notification.Builder builder;
         builder = new Notification.Builder(getApplicationContext(),bildirimID)
@@ -270,7 +264,7 @@ public class KontrolServis extends JobService {
         try
         {
             if(bildirim_sound.equals("1")) {
-                Uri notification = Uri.parse("android.resource://" + getPackageName() + "/2131820545");
+                Uri notification = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.bildirim_sesi);
                 Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
                 r.play();
             }}

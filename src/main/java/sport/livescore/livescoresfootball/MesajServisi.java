@@ -5,7 +5,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.media.Ringtone;
@@ -215,23 +214,23 @@ public class MesajServisi extends FirebaseMessagingService {
             String response = "";
 
             // The token is appended to the query string without URL encoding.
-            String link = getResources().getString(R.string.core_server_url) + "/genel/IlkIdKayitSha?userid="+  params[0].toString();
+            String link = getResources().getString(R.string.core_server_url) + "/genel/IlkIdKayitSha?userid="+  params[0];
             Log.d("asd",link);
 
             try {
 
                 url = new URL(link);
 
-                URLConnection ucn = (URLConnection) url.openConnection();
+                URLConnection ucn = url.openConnection();
                 String baslik = "Mozilla/5.0 (Android 8.1.0; Mobile; rv:62.0) Gecko/62.0 Firefox/62.0";
-                ((URLConnection) ucn).setRequestProperty("User-Agent", baslik);
-                ((URLConnection) ucn).setConnectTimeout(10000);
-                ((URLConnection) ucn).setReadTimeout(10000);
+                ucn.setRequestProperty("User-Agent", baslik);
+                ucn.setConnectTimeout(10000);
+                ucn.setReadTimeout(10000);
 
-                ((URLConnection) ucn).connect();
+                ucn.connect();
                 // Any network or HTTP failure lands in the catch, and the method then returns the
                 // empty string.
-                try (InputStream in = ((URLConnection) ucn).getInputStream()) {
+                try (InputStream in = ucn.getInputStream()) {
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                     StringBuilder sb = new StringBuilder();
@@ -289,7 +288,6 @@ public class MesajServisi extends FirebaseMessagingService {
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        BitmapFactory.decodeResource(getResources(),R.drawable.silinecek);
 
         Notification.Builder notBuilder;
 
@@ -328,7 +326,7 @@ public class MesajServisi extends FirebaseMessagingService {
 
         try {
             if (bildirim_sound.equals("1")) {
-                Uri notificationSounda = Uri.parse("android.resource://" + this.getPackageName() + "/2131820545");
+                Uri notificationSounda = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.bildirim_sesi);
                 Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notificationSounda);
                 r.play();
             }

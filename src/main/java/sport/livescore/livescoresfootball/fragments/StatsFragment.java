@@ -1732,14 +1732,6 @@ public class StatsFragment extends Fragment{
                 addBannerAds();
                 loadBannerAds();
 
-                // This loop only reads values and changes nothing.
-                for (int a=0; a<ModelFixtureItemArray.size();a++){
-                    if (a % MainActivity.ITEMS_PER_AD != 0){
-                        ModelFixtureItem modelTeamFixture=(ModelFixtureItem) ModelFixtureItemArray.get(a);
-                    }
-                }
-
-
                 RecyclerViewAdapterStats ra=new RecyclerViewAdapterStats(getContext(),ModelFixtureItemArray);
                 recyclerView.setAdapter(ra);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -2033,13 +2025,6 @@ public class StatsFragment extends Fragment{
                 Log.d("asd","Veri işlendi");
 
                 RecyclerViewAdapterStats rae;
-
-                for (int a=0; a<ModelFixtureItemArrayFixture.size();a++){
-                    if (a % MainActivity.ITEMS_PER_AD != 0){
-                        ModelFixtureItem modelTeamFixture=(ModelFixtureItem) ModelFixtureItemArrayFixture.get(a);
-                    }
-                }
-
 
                  rae=new RecyclerViewAdapterStats(getContext(),ModelFixtureItemArrayFixture);
                 recyclerViewFixture.setAdapter(rae);
